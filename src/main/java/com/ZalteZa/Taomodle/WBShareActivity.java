@@ -1,0 +1,5 @@
+package com.ZalteZa.Taomodle;
+
+import com.umeng.socialize.media.WBShareCallBackActivity;
+
+public class WBShareActivity extends WBShareCallBackActivity {}

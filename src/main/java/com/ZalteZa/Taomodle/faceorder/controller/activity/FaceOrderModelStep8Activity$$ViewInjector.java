@@ -1,0 +1,71 @@
+package com.ZalteZa.Taomodle.faceorder.controller.activity;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.ZalteZa.Taomodle.R;
+
+public class FaceOrderModelStep8Activity$$ViewInjector<T extends com.ZalteZa.Taomodle.faceorder.controller.activity.FaceOrderModelStep8Activity> implements ButterKnife.Injector<T> {
+
+  @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // findRequiredView throws if the id is absent from the layout. The quoted text names the
+    // member in that error message.
+    view = finder.findRequiredView(source, R.id.common_title, "field 'commonTitle'");
+    target.commonTitle = finder.castView(view, R.id.common_title, "field 'commonTitle'");
+    view = finder.findRequiredView(source, R.id.viewpage_bg, "field 'viewpageBg'");
+    target.viewpageBg = finder.castView(view, R.id.viewpage_bg, "field 'viewpageBg'");
+    view = finder.findRequiredView(source, R.id.viewpage_picture, "field 'viewpagePicture'");
+    target.viewpagePicture = finder.castView(view, R.id.viewpage_picture, "field 'viewpagePicture'");
+    view = finder.findRequiredView(source, R.id.viewpage_order, "field 'viewpageOrder'");
+    target.viewpageOrder = finder.castView(view, R.id.viewpage_order, "field 'viewpageOrder'");
+    view = finder.findRequiredView(source, R.id.view_pager, "field 'viewPager'");
+    target.viewPager = finder.castView(view, R.id.view_pager, "field 'viewPager'");
+    view = finder.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit'");
+    target.btnSubmit = finder.castView(view, R.id.btn_submit, "field 'btnSubmit'");
+    view = finder.findRequiredView(source, R.id.tv_empty_view, "field 'emptyLayout'");
+    target.emptyLayout = finder.castView(view, R.id.tv_empty_view, "field 'emptyLayout'");
+    view = finder.findRequiredView(source, R.id.portrait_iv, "field 'portraitIv'");
+    target.portraitIv = finder.castView(view, R.id.portrait_iv, "field 'portraitIv'");
+    view = finder.findRequiredView(source, R.id.nickname_tv, "field 'nicknameTv'");
+    target.nicknameTv = finder.castView(view, R.id.nickname_tv, "field 'nicknameTv'");
+    view = finder.findRequiredView(source, R.id.line_remmark, "field 'lineRemark'");
+    target.lineRemark = finder.castView(view, R.id.line_remmark, "field 'lineRemark'");
+    view = finder.findRequiredView(source, R.id.bottom_bar_content, "field 'bottomBarContent'");
+    target.bottomBarContent = finder.castView(view, R.id.bottom_bar_content, "field 'bottomBarContent'");
+    view = finder.findRequiredView(source, R.id.message_toast_ll, "field 'messageToastLl'");
+    target.messageToastLl = finder.castView(view, R.id.message_toast_ll, "field 'messageToastLl'");
+    // user_rl has no field. It is looked up only to attach the onClick binding.
+    view = finder.findRequiredView(source, R.id.user_rl, "method 'onClick'");
+    // The debouncing listener ignores further clicks until the current one has been handled, so a
+    // double tap opens the home page once.
+    view.setOnClickListener(
+      new DebouncingOnClickListener() {
+        @Override public void doClick(
+          View p0
+        ) {
+          target.onClick(p0);
+        }
+      });
+  }
+
+  /**
+   * Clears the view fields only. The click listener on user_rl stays attached to its view.
+   */
+  @Override public void reset(T target) {
+    target.commonTitle = null;
+    target.viewpageBg = null;
+    target.viewpagePicture = null;
+    target.viewpageOrder = null;
+    target.viewPager = null;
+    target.btnSubmit = null;
+    target.emptyLayout = null;
+    target.portraitIv = null;
+    target.nicknameTv = null;
+    target.lineRemark = null;
+    target.bottomBarContent = null;
+    target.messageToastLl = null;
+  }
+}
