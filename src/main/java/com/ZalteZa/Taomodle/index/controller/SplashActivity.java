@@ -92,6 +92,7 @@ public class SplashActivity extends BaseActivity{
         // This replaces the list instead of filling it, so the pager uses whatever list the intent
         // carried. It is null when the "advImageList" extra is absent.
         mImgUrls = getIntent().getStringArrayListExtra("advImageList");
+        if (mImgUrls == null) mImgUrls = FileUtils.getAdvImages(new File(AppConfig.DEFAULT_SAVE_ADV_PATH));
         perPreferences = getSharedPreferences("userDate", Context.MODE_PRIVATE);
         // 获取广告更新code判断是否需要更新；
         int splash_code = perPreferences.getInt("splash_code", 0);
