@@ -17,7 +17,7 @@ import com.ZalteZa.Taomodle.AppContext;
 import com.ZalteZa.Taomodle.R;
 import com.ZalteZa.Taomodle.base.entity.Result;
 import com.ZalteZa.Taomodle.base.fragment.BaseFragment;
-import com.ZalteZa.Taomodle.cms.controller.activity.SearchActivity_;
+import com.ZalteZa.Taomodle.cms.controller.activity.SearchActivity;
 import com.ZalteZa.Taomodle.cms.controller.adapter.SelectTagAdapter;
 import com.ZalteZa.Taomodle.cms.model.GetDicModel;
 import com.ZalteZa.Taomodle.cms.model.SearchModel;
@@ -132,28 +132,28 @@ public class ChooseCircleFragment extends BaseFragment {
     }
 
     private void getData() {
-        // An empty hotTags list in the shared SearchActivity_.chooseData means nothing is cached
+        // An empty hotTags list in the shared SearchActivity.chooseData means nothing is cached
         // yet, and only then is the server asked. Otherwise both grids are filled from the cached
         // lists. A server reply with no hot tags leaves hotTags empty, so every later load fetches
         // again.
-        if (SearchActivity_.chooseData.hotTags.size() == 0) {
+        if (SearchActivity.chooseData.hotTags.size() == 0) {
             getDataFromWeb();
         } else {
             errorLayout.setErrorType(4);
-            if (SearchActivity_.chooseData.historyTags.size() == 0) {
+            if (SearchActivity.chooseData.historyTags.size() == 0) {
                 tvNoHistory.setVisibility(View.VISIBLE);
                 btnDelete.setVisibility(View.GONE);
                 historyAdapter.clear();
             } else {
                 tvNoHistory.setVisibility(View.GONE);
                 btnDelete.setVisibility(View.VISIBLE);
-                historyAdapter.updateList(SearchActivity_.chooseData.historyTags);
+                historyAdapter.updateList(SearchActivity.chooseData.historyTags);
             }
-            if (SearchActivity_.chooseData.hotTags.size() == 0) {
+            if (SearchActivity.chooseData.hotTags.size() == 0) {
                 tvNoHot.setVisibility(View.VISIBLE);
             } else {
                 tvNoHot.setVisibility(View.GONE);
-                hotAdapter.updateList(SearchActivity_.chooseData.hotTags);
+                hotAdapter.updateList(SearchActivity.chooseData.hotTags);
             }
         }
     }
@@ -177,20 +177,20 @@ public class ChooseCircleFragment extends BaseFragment {
                     // When the server returns no history, the grid falls back to any locally
                     // cached history tags.
                     if (historys.size() == 0) {
-                        if (SearchActivity_.chooseData.historyTags.size() == 0) {
+                        if (SearchActivity.chooseData.historyTags.size() == 0) {
                             tvNoHistory.setVisibility(View.VISIBLE);
                             btnDelete.setVisibility(View.GONE);
                         } else {
                             tvNoHistory.setVisibility(View.GONE);
                             btnDelete.setVisibility(View.VISIBLE);
-                            historyAdapter.updateList(SearchActivity_.chooseData.historyTags);
+                            historyAdapter.updateList(SearchActivity.chooseData.historyTags);
                         }
                     } else {
                         // Server history is appended to the shared cache, and existing entries are
                         // kept.
                         for (int i = 0; i < historys.size(); i++) {
                             SearchModel.SearchTag searchTag = new SearchModel.SearchTag(false, historys.get(i), 123, 125);
-                            SearchActivity_.chooseData.historyTags.add(searchTag);
+                            SearchActivity.chooseData.historyTags.add(searchTag);
                         }
                         tvNoHistory.setVisibility(View.GONE);
                         btnDelete.setVisibility(View.VISIBLE);
@@ -201,7 +201,7 @@ public class ChooseCircleFragment extends BaseFragment {
                         tvNoHot.setVisibility(View.GONE);
                         for (int i = 0; i < hots.size(); i++) {
                             SearchModel.SearchTag searchTag = new SearchModel.SearchTag(false, hots.get(i), 123, 126);
-                            SearchActivity_.chooseData.hotTags.add(searchTag);
+                            SearchActivity.chooseData.hotTags.add(searchTag);
                         }
                     }
                 } else {
@@ -247,7 +247,7 @@ public class ChooseCircleFragment extends BaseFragment {
                         // event then refreshes the grids at once, without waiting for the server
                         // delete. The server's answer does not change the UI.
                         SPUtils.remove(getContext(), "search_history_tags");
-                        SearchActivity_.chooseData.historyTags.clear();
+                        SearchActivity.chooseData.historyTags.clear();
                         EventBus.getDefault().post(new SearchModel.ChooseLocalChange());
                         SearchModel.deleteHistory(new AsyncHttpResponseHandler() {
                             @Override

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.ZalteZa.Taomodle.AppContext;
 import com.ZalteZa.Taomodle.R;
 import com.ZalteZa.Taomodle.base.fragment.BaseFragment;
-import com.ZalteZa.Taomodle.cms.controller.activity.SearchActivity_;
+import com.ZalteZa.Taomodle.cms.controller.activity.SearchActivity;
 import com.ZalteZa.Taomodle.cms.controller.adapter.SelectTagAdapter;
 import com.ZalteZa.Taomodle.cms.model.SearchModel;
 import com.ZalteZa.Taomodle.common.util.AgentUtils;
@@ -26,12 +26,12 @@ import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 
-import static com.ZalteZa.Taomodle.cms.controller.activity.SearchActivity_.chooseData;
+import static com.ZalteZa.Taomodle.cms.controller.activity.SearchActivity.chooseData;
 
 /**
  * Filter panel for the user search: sex and city tag grids plus five min/max ranges (height,
  * weight, bust, waistline, hipline). All state lives in the static chooseData from
- * SearchActivity_, so choices outlive this fragment; the views only mirror it.
+ * SearchActivity, so choices outlive this fragment; the views only mirror it.
  */
 public class ChooseUserFragment extends BaseFragment {
     @InjectView(R.id.gridview_info)

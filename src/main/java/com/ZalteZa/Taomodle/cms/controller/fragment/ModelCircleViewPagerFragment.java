@@ -13,7 +13,7 @@ import com.ZalteZa.Taomodle.R;
 import com.ZalteZa.Taomodle.base.adapter.ViewPageFragmentAdapter;
 import com.ZalteZa.Taomodle.base.entity.Result;
 import com.ZalteZa.Taomodle.base.fragment.BaseFragment;
-import com.ZalteZa.Taomodle.cms.controller.activity.SearchActivity_;
+import com.ZalteZa.Taomodle.cms.controller.activity.SearchActivity;
 import com.ZalteZa.Taomodle.cms.controller.activity.TagActivity;
 import com.ZalteZa.Taomodle.cms.model.LikeModel;
 import com.ZalteZa.Taomodle.cms.model.TagModel;
@@ -207,7 +207,7 @@ public class ModelCircleViewPagerFragment extends BaseFragment implements View.O
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.msg_btn:
-				Intent searchIntent = new Intent(getContext(), SearchActivity_.class);
+				Intent searchIntent = new Intent(getContext(), SearchActivity.class);
 				startActivity(searchIntent);
 				break;
 			case R.id.add_tag_btn:

@@ -7,7 +7,7 @@ import android.view.View;
 import com.ZalteZa.Taomodle.base.BaseActivity;
 import com.ZalteZa.Taomodle.base.entity.Entity;
 import com.ZalteZa.Taomodle.base.fragment.BaseListFragment;
-import com.ZalteZa.Taomodle.cms.controller.activity.SearchActivity_;
+import com.ZalteZa.Taomodle.cms.controller.activity.SearchActivity;
 import com.ZalteZa.Taomodle.cms.controller.adapter.SearchCircleListAdapter;
 import com.ZalteZa.Taomodle.cms.model.CircleModel;
 import com.ZalteZa.Taomodle.cms.model.LikeModel;
@@ -120,8 +120,8 @@ public class SearchCircleFragment extends BaseListFragment<CircleModel.DataBean>
    */
   private String getCircleTags() {
     JsonArray jsonArray = new JsonArray();
-    for(int i = 0;  i < SearchActivity_.chooseData.choosedCircleTags.size(); i++) {
-      jsonArray.add(SearchActivity_.chooseData.choosedCircleTags.get(i).getTagName());
+    for(int i = 0;  i < SearchActivity.chooseData.choosedCircleTags.size(); i++) {
+      jsonArray.add(SearchActivity.chooseData.choosedCircleTags.get(i).getTagName());
     }
     return jsonArray.toString();
   }

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import com.ZalteZa.Taomodle.base.entity.Entity;
 import com.ZalteZa.Taomodle.base.fragment.BaseListFragment;
-import com.ZalteZa.Taomodle.cms.controller.activity.SearchActivity_;
+import com.ZalteZa.Taomodle.cms.controller.activity.SearchActivity;
 import com.ZalteZa.Taomodle.cms.controller.adapter.SearchUserAdapter;
 import com.ZalteZa.Taomodle.cms.model.SearchModel;
 import com.ZalteZa.Taomodle.cms.model.SearchUserModel;
@@ -127,7 +127,7 @@ public class SearchUserFragment extends BaseListFragment<SearchUserModel.DataBea
    */
   private String getInfo() {
     JsonObject jsonObject = new JsonObject();
-    ArrayList<SearchModel.SearchTag> searchTags = SearchActivity_.chooseData.choosedUserTags;
+    ArrayList<SearchModel.SearchTag> searchTags = SearchActivity.chooseData.choosedUserTags;
     for(int i = 0;  i < searchTags.size(); i++) {
       switch (searchTags.get(i).getTagType()) {
         // nickname tag
@@ -159,34 +159,34 @@ public class SearchUserFragment extends BaseListFragment<SearchUserModel.DataBea
     }
     // Each selected range is stored as a string holding a JSON array, not as a nested array. For
     // example, min 160 and max 175 give "height":"[160,175]".
-    if(SearchActivity_.chooseData.heightRange.isSelect()) {
+    if(SearchActivity.chooseData.heightRange.isSelect()) {
       JsonArray heightArray = new JsonArray();
-      heightArray.add(SearchActivity_.chooseData.heightRange.getMin());
-      heightArray.add(SearchActivity_.chooseData.heightRange.getMax());
+      heightArray.add(SearchActivity.chooseData.heightRange.getMin());
+      heightArray.add(SearchActivity.chooseData.heightRange.getMax());
       jsonObject.addProperty("height",heightArray.toString());
     }
-    if(SearchActivity_.chooseData.weightRange.isSelect()) {
+    if(SearchActivity.chooseData.weightRange.isSelect()) {
       JsonArray weightArray = new JsonArray();
-      weightArray.add(SearchActivity_.chooseData.weightRange.getMin());
-      weightArray.add(SearchActivity_.chooseData.weightRange.getMax());
+      weightArray.add(SearchActivity.chooseData.weightRange.getMin());
+      weightArray.add(SearchActivity.chooseData.weightRange.getMax());
       jsonObject.addProperty("weight",weightArray.toString());
     }
-    if(SearchActivity_.chooseData.bustRange.isSelect()) {
+    if(SearchActivity.chooseData.bustRange.isSelect()) {
       JsonArray bustArray = new JsonArray();
-      bustArray.add(SearchActivity_.chooseData.bustRange.getMin());
-      bustArray.add(SearchActivity_.chooseData.bustRange.getMax());
+      bustArray.add(SearchActivity.chooseData.bustRange.getMin());
+      bustArray.add(SearchActivity.chooseData.bustRange.getMax());
       jsonObject.addProperty("bust",bustArray.toString());
     }
-    if(SearchActivity_.chooseData.waistlineRange.isSelect()) {
+    if(SearchActivity.chooseData.waistlineRange.isSelect()) {
       JsonArray waistArray = new JsonArray();
-      waistArray.add(SearchActivity_.chooseData.waistlineRange.getMin());
-      waistArray.add(SearchActivity_.chooseData.waistlineRange.getMax());
+      waistArray.add(SearchActivity.chooseData.waistlineRange.getMin());
+      waistArray.add(SearchActivity.chooseData.waistlineRange.getMax());
       jsonObject.addProperty("waistline",waistArray.toString());
     }
-    if(SearchActivity_.chooseData.hiplineRange.isSelect()) {
+    if(SearchActivity.chooseData.hiplineRange.isSelect()) {
       JsonArray hiplineArray = new JsonArray();
-      hiplineArray.add(SearchActivity_.chooseData.hiplineRange.getMin());
-      hiplineArray.add(SearchActivity_.chooseData.hiplineRange.getMax());
+      hiplineArray.add(SearchActivity.chooseData.hiplineRange.getMin());
+      hiplineArray.add(SearchActivity.chooseData.hiplineRange.getMax());
       jsonObject.addProperty("hipline",hiplineArray.toString());
     }
     return jsonObject.toString();

@@ -13,10 +13,10 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.ZalteZa.Taomodle.R;
 
 /**
- * Binds SearchActivity_'s views by id. findRequiredView fails with the quoted field name when the
+ * Binds SearchActivity's views by id. findRequiredView fails with the quoted field name when the
  * id is not in the layout.
  */
-public class SearchActivity_$$ViewInjector<T extends SearchActivity_>
+public class SearchActivity$$ViewInjector<T extends SearchActivity>
         implements ButterKnife.Injector<T>
 {
 

@@ -49,8 +49,8 @@ import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 
-public class SearchActivity_ extends BaseActivity {
-    private static final String TAG = "SearchActivity_";
+public class SearchActivity extends BaseActivity {
+    private static final String TAG = "SearchActivity";
     public final static String SORT_ALL = "";
     public final static String SORT_REACH = "reach";
     public final static String SORT_SCORE = "score";
