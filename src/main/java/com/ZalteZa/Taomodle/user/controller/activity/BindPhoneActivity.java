@@ -206,6 +206,7 @@ public class BindPhoneActivity extends BaseActivity {
 	//保存用户数据并关闭页面
 	private void handleLoginUser(LoginUser1 loginUser) {
 		AppContext.getInstance().saveUserInfo(loginUser.getData());
+		setResult(RESULT_OK);
 		finish();
 	}
 

@@ -124,7 +124,7 @@ public class LoginLaoaActivity extends BaseActivity
 		{
 			mUsename = etPhone.getText().toString().trim();
 			mPassword = etPassword.getText().toString().trim();
-			LoginUser.loginLaoA(mUsename, mPassword, mHandler);
+			LoginUser1.loginLaoA(mUsename, mPassword, mHandler);
 		}
 	}
 

@@ -549,12 +549,12 @@ public class ModelAuthActivity extends BaseActivity {
      */
     public void setDataToView(ModelAuthInfo dataToView) {
         ModelAuthInfo.DataBean.InfoBean info = dataToView.getData().getInfo();
-        // Sex codes from the server: "1" shows 女, "2" shows 男, anything else keeps the current
+        // Sex codes from the server: "1" shows 男, "2" shows 女, anything else keeps the current
         // text.
         if ("1".equals(info.getSex())) {
-            tvSex.setText("女");
-        } else if ("2".equals(info.getSex())) {
             tvSex.setText("男");
+        } else if ("2".equals(info.getSex())) {
+            tvSex.setText("女");
         }
 
         if (!TextUtils.isEmpty(info.getCity())) {

@@ -194,10 +194,10 @@ public class NewLoginSelectActivity extends BaseActivity {
             Result baseResult = gson.fromJson(new String(responseBody), Result.class);
             if (baseResult.OK()) {
                 LoginUser1 registerInfo = new Gson().fromJson(new String(responseBody), LoginUser1.class);
-                // The ymd_token starts the code screen in bind mode. This screen stays open to
+                // The third_token starts the code screen in bind mode. This screen stays open to
                 // receive its result in onActivityResult.
                 if (IS_VALID_MOBILE.equals(registerInfo.getData().getValidmobile())) {//绑定手机号码
-                    NewLoginCheckCodeActivity.start(NewLoginSelectActivity.this, registerInfo.getData().getYmd_token());
+                    NewLoginCheckCodeActivity.start(NewLoginSelectActivity.this, registerInfo.getData().getThird_token());
                 } else {
                     handleLoginUser(registerInfo);
                     finish();
