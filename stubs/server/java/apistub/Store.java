@@ -104,8 +104,14 @@ public class Store {
 		files.put(key, data);
 	}
 
-	public byte[] file(String key) {
-		return files.get(key);
+	/** An uploaded file, or one shipped beside the seed data (stubs/server/files/), or null. */
+	public byte[] file(String key) throws IOException {
+		byte[] data = files.get(key);
+		File shipped = new File(System.getProperty("apistub.files", "stubs/server/files"), key);
+		if (data == null && !key.contains("..") && shipped.isFile()) {
+			data = Files.readAllBytes(shipped.toPath());
+		}
+		return data;
 	}
 
 	/** A copy of the row holding only the given fields. */
