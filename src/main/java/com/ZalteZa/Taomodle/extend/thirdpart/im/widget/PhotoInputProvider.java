@@ -1,7 +1,6 @@
 package com.ZalteZa.Taomodle.extend.thirdpart.im.widget;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
 
@@ -32,12 +31,7 @@ public class PhotoInputProvider extends InputProvider.ExtendProvider {
     }
 
     @Override
-    public Drawable getPluginDrawable(Context context) {
-        return context.getResources().getDrawable(android.R.drawable.ic_menu_gallery);
-    }
-
-    @Override
-    public CharSequence getPluginTitle(Context context) {
+    public CharSequence getTitle(Context context) {
         return "图片";
     }
 
