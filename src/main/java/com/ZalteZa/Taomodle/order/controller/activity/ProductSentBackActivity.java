@@ -21,7 +21,7 @@ import com.ZalteZa.Taomodle.common.empty.EmptyLayout;
 import com.ZalteZa.Taomodle.common.util.DialogHelp;
 import com.ZalteZa.Taomodle.extend.customize.CommonBottomBar;
 import com.ZalteZa.Taomodle.extend.customize.CommonTitle;
-import com.ZalteZa.Taomodle.order.controller.adapter.AddressAdapter;
+import com.ZalteZa.Taomodle.faceorder.controller.adapter.AddressAdapter;
 import com.ZalteZa.Taomodle.order.model.BackAddressModel;
 import com.ZalteZa.Taomodle.order.model.entity.BackAddress;
 import com.google.gson.Gson;
