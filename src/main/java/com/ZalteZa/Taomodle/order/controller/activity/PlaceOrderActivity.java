@@ -847,6 +847,7 @@ public class PlaceOrderActivity extends BaseActivity {
             case R.id.tv_right_title:
                 Intent intent = new Intent();
                 intent.setClass(this, OrderHistoryActivity.class);
+                intent.putExtra("user_uuid", userUUId);
                 startActivity(intent);
                 break;
             default:

@@ -53,9 +53,8 @@ public class HistoryOrderListFragment extends BaseListFragment<BusinessOrder> {
 		Intent it = new Intent();
 		it.putExtra("fromType", "history");
 		it.putExtra("user_uuid", user_uuid);
-		// The position indexes businessOrderList, which parseList replaces with each response's
-		// list.
-		it.putExtra("orderId", businessOrderList.get(position).getOrder_uuid());
+		// The position indexes the adapter's whole list (businessOrderList holds only the last page).
+		it.putExtra("orderId", mAdapter.getData().get(position).getOrder_uuid());
 		it.setClass(getActivity(), PlaceOrderActivity.class);
 		startActivity(it);
 	}
