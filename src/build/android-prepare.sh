@@ -60,6 +60,7 @@ rm -rf "$r_dir" && mkdir -p "$r_dir" "$(dirname "$apk")"
 aapt package -f -m --auto-add-overlay \
   -M "$manifest" \
   -I "$framework" \
+  -A "$(dirname "$app_res")/assets" \
   "${res_args[@]}" \
   "${extra[@]}" \
   -J "$r_dir" \
