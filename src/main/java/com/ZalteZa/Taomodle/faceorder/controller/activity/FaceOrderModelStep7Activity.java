@@ -247,7 +247,7 @@ public class FaceOrderModelStep7Activity extends BaseActivity implements CommonB
 		for (Fragment fragment : fragments) {
 			// Each fragment is removed in its own committed transaction.
 			FragmentTransaction ft = sfm.beginTransaction();
-			ft.remove(fragment).commit();
+			if (fragment instanceof ModelStep7Fragment) ft.remove(fragment).commit();
 		}
 		commonTitle.setRightFractionVisibility(true, false, true);
 	}

@@ -242,11 +242,11 @@ public class FaceOrderModelStep8Activity extends BaseActivity implements CommonB
     public void fragmentFinish() {
         FragmentManager sfm = getSupportFragmentManager();
         List<Fragment> fragments = sfm.getFragments();
-        // Removes every fragment the support manager holds, including the pager pages. Each
-        // removal is committed in its own transaction.
+        // Removes the ModelStep7Fragment overlay; the pager pages stay. Each removal is committed
+        // in its own transaction.
         for (Fragment fragment : fragments) {
             FragmentTransaction ft = sfm.beginTransaction();
-            ft.remove(fragment).commit();
+            if (fragment instanceof ModelStep7Fragment) ft.remove(fragment).commit();
         }
         commonTitle.setRightFractionVisibility(true, false, true);
     }

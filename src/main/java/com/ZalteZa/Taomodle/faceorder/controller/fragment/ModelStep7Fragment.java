@@ -19,6 +19,7 @@ import com.ZalteZa.Taomodle.base.BaseActivity;
 import com.ZalteZa.Taomodle.base.entity.Result;
 import com.ZalteZa.Taomodle.base.fragment.BaseFragment;
 import com.ZalteZa.Taomodle.faceorder.controller.activity.FaceOrderModelStep7Activity;
+import com.ZalteZa.Taomodle.faceorder.controller.activity.FaceOrderModelStep8Activity;
 import com.ZalteZa.Taomodle.faceorder.model.FaceOrderModel;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 
@@ -55,9 +56,9 @@ public class ModelStep7Fragment extends BaseFragment {
 	@Override
 	public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		// The cast means this fragment must be hosted by FaceOrderModelStep7Activity, or it throws
-		// ClassCastException here.
-		activity = (FaceOrderModelStep7Activity) this.getActivity();
+		// Hosted by FaceOrderModelStep7Activity or FaceOrderModelStep8Activity; activity stays null
+		// under step 8.
+		if (getActivity() instanceof FaceOrderModelStep7Activity) activity = (FaceOrderModelStep7Activity) this.getActivity();
 		initView(getView());
 	}
 
@@ -68,7 +69,7 @@ public class ModelStep7Fragment extends BaseFragment {
 		fragmentBg.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				activity.fragmentFinish();
+				if (activity != null) activity.fragmentFinish(); else ((FaceOrderModelStep8Activity) getActivity()).fragmentFinish();
 			}
 		});
 		button.setOnClickListener(new View.OnClickListener() {
