@@ -17,6 +17,8 @@ import java.util.List;
 public abstract class ListBaseAdapter<T extends Entity> extends BaseAdapter {
 
     protected List<T> mDatas = new ArrayList<T>();
+    /** 列表所在的 Context（取自 getView 的 parent） */
+    protected Context context;
 
     @Override
     public int getCount() {
@@ -60,11 +62,13 @@ public abstract class ListBaseAdapter<T extends Entity> extends BaseAdapter {
     }
 
     protected LayoutInflater getLayoutInflater(Context context) {
+        this.context = context;
         return LayoutInflater.from(context);
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
+        context = parent.getContext();
         return getRealView(position, convertView, parent);
     }
 

@@ -10,6 +10,9 @@ import com.ZalteZa.Taomodle.base.interf.BaseFragmentInterface;
  */
 public class BaseFragment extends Fragment implements BaseFragmentInterface, View.OnClickListener {
 
+    /** onDestroy 之后为 true，异步回调据此放弃更新界面 */
+    protected boolean isDestroy;
+
     protected int getLayoutId() {
         return 0;
     }
@@ -24,6 +27,12 @@ public class BaseFragment extends Fragment implements BaseFragmentInterface, Vie
 
     @Override
     public void onClick(View v) {
+    }
+
+    @Override
+    public void onDestroy() {
+        isDestroy = true;
+        super.onDestroy();
     }
 
     /** 返回键，处理了返回 true */
