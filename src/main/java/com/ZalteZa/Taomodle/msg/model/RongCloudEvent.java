@@ -576,7 +576,7 @@ public final class RongCloudEvent implements
      * 当连接状态发生变化时执行
      */
     @Override
-    public void onChanged(ConnectionStatusListener.ConnectionStatus connectionStatus) {
+    public void onChanged(RongIMClient.ConnectionStatusListener.ConnectionStatus connectionStatus) {
 
         switch (connectionStatus) {
             case KICKED_OFFLINE_BY_OTHER_CLIENT:

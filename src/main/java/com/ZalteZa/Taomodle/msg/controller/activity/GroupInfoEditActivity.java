@@ -62,7 +62,7 @@ public class GroupInfoEditActivity extends BaseActivity {
      * Read from the intent once and cached. It is null if the activity was started without the
      * "PARAMS" extra.
      */
-    public GroupInfo.DataEntity.GroupIntroEntity getParams() {
+    public GroupInfo.DataEntity.GroupIntroEntity getGroupParams() {
         if (groupInfo == null)
             groupInfo = (GroupInfo.DataEntity.GroupIntroEntity) getIntent().getSerializableExtra(KEY_PARAMS);
         return groupInfo;
@@ -71,10 +71,10 @@ public class GroupInfoEditActivity extends BaseActivity {
     @Override
     public void initView() {
         Picasso.with(this)
-                .load(getParams().getAvatar_url()).into(portraitIv);
-        nicknameTv.setText(getParams().getNickname());
-        timeTv.setText(getParams().getDate());
-        contentTv.setText(getParams().getContent());
+                .load(getGroupParams().getAvatar_url()).into(portraitIv);
+        nicknameTv.setText(getGroupParams().getNickname());
+        timeTv.setText(getGroupParams().getDate());
+        contentTv.setText(getGroupParams().getContent());
         commonTitle.setOnCommonTitleClick(this);
     }
 

@@ -42,7 +42,7 @@ public class GroupQRCodeActivity extends BaseActivity {
     /**
      * Read from the intent once and cached. It is null when the extra is absent.
      */
-    public GroupInfo.DataEntity getParams() {
+    public GroupInfo.DataEntity getGroupParams() {
         if (info == null)
             info = (GroupInfo.DataEntity) getIntent().getSerializableExtra(KEY_PARAMS);
         return info;
@@ -62,9 +62,9 @@ public class GroupQRCodeActivity extends BaseActivity {
     @Override
     public void initView() {
         // Picasso loads asynchronously, so the images appear after initView returns.
-        Picasso.with(this).load(getParams().getGroup_avatar()).into(portraitIv);
-        Picasso.with(this).load(getParams().getGroup_qrcode()).into(qrcodeIv);
-        portraitTv.setText(getParams().getGroup_name());
+        Picasso.with(this).load(getGroupParams().getGroup_avatar()).into(portraitIv);
+        Picasso.with(this).load(getGroupParams().getGroup_qrcode()).into(qrcodeIv);
+        portraitTv.setText(getGroupParams().getGroup_name());
         commonTitle.setOnCommonTitleClick(this);
     }
 
