@@ -9,6 +9,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.ZalteZa.Taomodle.user.model.LoginUser1;
+import com.google.gson.Gson;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -19,6 +23,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import apistub.ApiServer;
+import cz.msebera.android.httpclient.Header;
 import apistub.Store;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -34,6 +39,24 @@ public final class Host {
 		ApiServer api = new ApiServer(Store.seeded()).start(port);
 		System.setProperty("taomodle.api.url", api.baseUrl());
 		return api;
+	}
+
+	/** Logs in as the user, through the app's own login request and session store, as the login screen does. */
+	public static void login(String mobile, String password) {
+		final boolean[] done = {false};
+		LoginUser1.login(mobile, password, new AsyncHttpResponseHandler() {
+			@Override
+			public void onSuccess(int code, Header[] headers, byte[] body) {
+				AppContext.getInstance().saveUserInfo(new Gson().fromJson(new String(body), LoginUser1.class).getData());
+				done[0] = true;
+			}
+
+			@Override
+			public void onFailure(int code, Header[] headers, byte[] body, Throwable error) {
+				throw new AssertionError("login failed", error);
+			}
+		});
+		waitUntil(() -> done[0], 5000);
 	}
 
 	/** Runs the main looper, letting the app's network threads answer, until the condition holds. */
