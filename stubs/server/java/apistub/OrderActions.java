@@ -412,6 +412,10 @@ final class OrderActions {
 
 		s.on("productShow", req -> {
 			Map<String, Object> me = req.user();
+			List<Object> face = FaceOrderActions.productShow(st, me, req.need("order_uuid"));
+			if (face != null) {
+				return face;
+			}
 			Map<String, Object> o = order(req, me);
 			List<Object> out = new ArrayList<>();
 			for (Map<String, Object> r : shows(st, o)) {
@@ -575,6 +579,9 @@ final class OrderActions {
 		// a comment on the other side of a finished (or, by the model, a cancelled) order, once each
 		s.on("setUserComment", req -> {
 			Map<String, Object> me = req.user();
+			if (FaceOrderActions.comment(st, me, req.need("order_uuid"), req.need("score"), str(req.param("content")).trim())) {
+				return null;
+			}
 			Map<String, Object> o = order(req, me);
 			String side = side(o, me);
 			String at = str(o.get("status"));
