@@ -1,0 +1,215 @@
+package com.ZalteZa.Taomodle.order;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.ZalteZa.Taomodle.Host;
+import com.ZalteZa.Taomodle.R;
+import com.jungly.gridpasswordview.GridPasswordView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.util.List;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the order tests do as a user: pick photos, tap, hand results back, pay in pop-ups, open list rows. */
+final class Orders {
+
+	private Orders() {
+	}
+
+	/** The phone holds n photos (and a video) the media store lists; camera and storage are granted. */
+	static void gallery(int n) throws Exception {
+		final MatrixCursor photos = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA});
+		for (int i = 0; i < n; i++) {
+			File f = new File(RuntimeEnvironment.getApplication().getFilesDir(), "photo" + i + ".png");
+			Files.copy(Paths.get("stubs/server/files/seed/dress1.png"), f.toPath(), StandardCopyOption.REPLACE_EXISTING);
+			photos.addRow(new Object[] {f.getPath()});
+		}
+		File video = new File(RuntimeEnvironment.getApplication().getFilesDir(), "show.mp4");
+		Files.write(video.toPath(), new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p'});
+		final String videoPath = video.getPath();
+		ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+			@Override
+			public boolean onCreate() {
+				return true;
+			}
+
+			@Override
+			public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+				MatrixCursor c = new MatrixCursor(projection != null ? projection : new String[] {MediaStore.MediaColumns.DATA});
+				boolean isVideo = uri.toString().contains("video");
+				int rows = isVideo ? 1 : photos.getCount();
+				for (int i = 0; i < rows; i++) {
+					photos.moveToPosition(isVideo ? 0 : i);
+					Object[] row = new Object[c.getColumnCount()];
+					for (int k = 0; k < row.length; k++) {
+						row[k] = c.getColumnName(k).equals(MediaStore.MediaColumns.DATA) ? (isVideo ? videoPath : photos.getString(0)) : "0";
+					}
+					c.addRow(row);
+				}
+				return c;
+			}
+
+			@Override
+			public String getType(Uri uri) {
+				return null;
+			}
+
+			@Override
+			public Uri insert(Uri uri, ContentValues values) {
+				return null;
+			}
+
+			@Override
+			public int delete(Uri uri, String selection, String[] args) {
+				return 0;
+			}
+
+			@Override
+			public int update(Uri uri, ContentValues values, String selection, String[] args) {
+				return 0;
+			}
+		});
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+	}
+
+	/** Taps the grid's add cell and picks the first n photos in the gallery screen it opens. */
+	static void pick(View grid, int n) {
+		ViewGroup g = (ViewGroup) grid;
+		tap(g.getChildAt(g.getChildCount() - 1));
+		Activity gallery = Host.next();
+		GridView photos = (GridView) gallery.findViewById(R.id.gf_grid);
+		for (int i = 0; i < n; i++) {
+			photos.performItemClick(null, i, i);
+		}
+		tap(gallery.findViewById(R.id.gf_confirm));
+	}
+
+	/** A screen to start others from (as the app's own screens do). */
+	static Activity screen() {
+		return Robolectric.buildActivity(Activity.class).setup().get();
+	}
+
+	/** Taps a view as a user does: only what can be tapped. */
+	static void tap(View v) {
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue("not clickable", v.isClickable() || v.hasOnClickListeners());
+		v.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	static void tap(Activity a, int id) {
+		tap(a.findViewById(id));
+	}
+
+	/** Taps an enabled bottom bar (CommonBottomBar). */
+	static void bar(Activity a, int id) {
+		View bar = a.findViewById(id).findViewById(R.id.rl_common_title);
+		assertTrue("bottom bar not enabled", bar.isClickable());
+		tap(bar);
+	}
+
+	/** Taps the first view on the screen that shows the text and takes taps. */
+	static void tapText(Activity a, String text) {
+		View v = find(a.getWindow().getDecorView(), text);
+		assertTrue("no " + text, v != null);
+		tap(v);
+	}
+
+	private static View find(View v, String text) {
+		if (v.getVisibility() != View.VISIBLE) {
+			return null;
+		}
+		if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString()) && v.hasOnClickListeners()) {
+			return v;
+		}
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			View f = find(((ViewGroup) v).getChildAt(i), text);
+			if (f != null) {
+				return f;
+			}
+		}
+		return null;
+	}
+
+	static void type(Activity a, int id, String text) {
+		((EditText) a.findViewById(id)).setText(text);
+	}
+
+	/** Hands the finished child screen's result to the screen that started it, as the system does. */
+	static void back(Activity parent, Activity child) {
+		Host.waitUntil(child::isFinishing, 5000);
+		shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), Host.copy(shadowOf(child).getResultIntent()));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The pop-up window shown last over the screen. */
+	static View popup(Activity a) {
+		Host.settle(50);
+		List<View> views = ((ShadowWindowManagerImpl) Shadow.extract(a.getWindowManager())).getViews();
+		return views.get(views.size() - 1);
+	}
+
+	/** In the pay pop-up: chooses the wallet, confirms, types the pay password. */
+	static void payFromWallet(Activity a, String password) {
+		View pay = popup(a);
+		tap(pay.findViewById(R.id.tv_rest_money));
+		tap(pay.findViewById(R.id.tv_surepay));
+		Host.waitUntil(() -> popup(a).findViewById(R.id.pswView) != null, 5000);
+		GridPasswordView grid = (GridPasswordView) popup(a).findViewById(R.id.pswView);
+		((EditText) grid.getChildAt(0)).setText(password);
+	}
+
+	/** The row of the list that shows the text, once the list holds it. */
+	static View row(Activity a, int listId, String text) {
+		View[] found = new View[1];
+		Host.waitUntil(() -> {
+			ListView list = a.findViewById(listId);
+			for (int i = 0; list != null && i < list.getChildCount(); i++) {
+				if (Host.texts(a).contains(text) && contains(list.getChildAt(i), text)) {
+					found[0] = list.getChildAt(i);
+					return true;
+				}
+			}
+			return false;
+		}, 5000);
+		return found[0];
+	}
+
+	private static boolean contains(View v, String text) {
+		if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())) {
+			return true;
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				if (contains(((ViewGroup) v).getChildAt(i), text)) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+}
