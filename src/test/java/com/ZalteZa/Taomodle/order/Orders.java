@@ -17,6 +17,8 @@ import android.widget.ListView;
 
 import com.ZalteZa.Taomodle.Host;
 import com.ZalteZa.Taomodle.R;
+import com.ZalteZa.Taomodle.common.util.UIHelper;
+import com.ZalteZa.Taomodle.order.controller.activity.OrderDetailActivity;
 import com.jungly.gridpasswordview.GridPasswordView;
 
 import org.robolectric.Robolectric;
@@ -29,6 +31,8 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertTrue;
@@ -143,8 +147,12 @@ final class Orders {
 		if (v.getVisibility() != View.VISIBLE) {
 			return null;
 		}
-		if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString()) && v.hasOnClickListeners()) {
-			return v;
+		if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())) {
+			for (View t = v; t != null; t = t.getParent() instanceof View ? (View) t.getParent() : null) {
+				if (t.hasOnClickListeners()) {
+					return t;
+				}
+			}
 		}
 		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
 			View f = find(((ViewGroup) v).getChildAt(i), text);
@@ -183,20 +191,63 @@ final class Orders {
 		((EditText) grid.getChildAt(0)).setText(password);
 	}
 
-	/** The row of the list that shows the text, once the list holds it. */
-	static View row(Activity a, int listId, String text) {
+	/** Opens an order's detail (as a list row or a message does). */
+	static Activity detail(Object orderUuid) {
+		screen().startActivity(new android.content.Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("order_uuid", (String) orderUuid));
+		return Host.next();
+	}
+
+	/** In the review screen, passes every listed photo (scrolling down the list). */
+	static void verifyAll(Activity verify) {
+		ListView list = verify.findViewById(R.id.lv_verify_list);
+		Host.waitUntil(() -> frame() && list.getAdapter() != null && list.getChildCount() > 0, 5000);
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			list.setSelection(i);
+			frame();
+			tap(list.getChildAt(i - list.getFirstVisiblePosition()).findViewById(R.id.tv_btn_ok));
+		}
+	}
+
+	/** Lets the screen lay out again (the time of a frame passes). */
+	static boolean frame() {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+		return true;
+	}
+
+	/** Opens my orders (as the me tab does) on the tab with the title. */
+	static Activity orders(String userType, String tab) {
+		UIHelper.showOrderListActivity(screen(), userType);
+		Activity list = Host.next();
+		Host.settle(200);
+		tapText(list, tab);
+		return list;
+	}
+
+	/** The button with the text in the list row that shows the goods name, once a list holds that row. */
+	static View rowButton(Activity a, String goods, String button) {
 		View[] found = new View[1];
 		Host.waitUntil(() -> {
-			ListView list = a.findViewById(listId);
-			for (int i = 0; list != null && i < list.getChildCount(); i++) {
-				if (Host.texts(a).contains(text) && contains(list.getChildAt(i), text)) {
-					found[0] = list.getChildAt(i);
-					return true;
+			found[0] = null;
+			for (ListView list : lists(a.getWindow().getDecorView(), new ArrayList<>())) {
+				for (int i = 0; i < list.getChildCount() && found[0] == null; i++) {
+					if (contains(list.getChildAt(i), goods)) {
+						found[0] = find(list.getChildAt(i), button);
+					}
 				}
 			}
-			return false;
+			return found[0] != null;
 		}, 5000);
 		return found[0];
+	}
+
+	private static List<ListView> lists(View v, List<ListView> out) {
+		if (v instanceof ListView && v.isShown()) {
+			out.add((ListView) v);
+		}
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			lists(((ViewGroup) v).getChildAt(i), out);
+		}
+		return out;
 	}
 
 	private static boolean contains(View v, String text) {
