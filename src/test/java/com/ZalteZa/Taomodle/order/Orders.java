@@ -33,7 +33,11 @@ import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+
+import apistub.ApiServer;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -126,7 +130,21 @@ final class Orders {
 	}
 
 	static void tap(Activity a, int id) {
-		tap(a.findViewById(id));
+		tap(shown(a.getWindow().getDecorView(), id));
+	}
+
+	/** The view with the id that is on screen (pages of a pager each hold their own). */
+	static View shown(View v, int id) {
+		if (v.getId() == id && v.isShown()) {
+			return v;
+		}
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			View f = shown(((ViewGroup) v).getChildAt(i), id);
+			if (f != null) {
+				return f;
+			}
+		}
+		return null;
 	}
 
 	/** Taps an enabled bottom bar (CommonBottomBar). */
@@ -189,6 +207,22 @@ final class Orders {
 		Host.waitUntil(() -> popup(a).findViewById(R.id.pswView) != null, 5000);
 		GridPasswordView grid = (GridPasswordView) popup(a).findViewById(R.id.pswView);
 		((EditText) grid.getChildAt(0)).setText(password);
+	}
+
+	/** A new order between the seeded merchant u1001 and model u1002 (a copy of the seeded o9001) in the given status. */
+	static Map<String, Object> order(ApiServer api, String goods, String status, String... fields) {
+		Map<String, Object> o = new LinkedHashMap<>(api.store.find("orders", "order_uuid", "o9001"));
+		o.put("order_uuid", api.store.newId("o"));
+		o.put("goods_uuid", api.store.newId("g"));
+		o.put("goods_name", goods);
+		o.put("status", status);
+		o.put("evaluate_at", "0");
+		o.put("photo_deadline", "2099-01-01");
+		o.put("created_at", "2099-01-01 00:00:0" + api.store.table("orders").size() % 10);
+		for (int i = 0; i < fields.length; i += 2) {
+			o.put(fields[i], fields[i + 1]);
+		}
+		return api.store.add("orders", o);
 	}
 
 	/** Opens an order's detail (as a list row or a message does). */

@@ -12,6 +12,7 @@ import android.widget.ListView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
+import com.ZalteZa.Taomodle.AppConfig;
 import com.ZalteZa.Taomodle.AppContext;
 import com.ZalteZa.Taomodle.R;
 import com.ZalteZa.Taomodle.base.BaseActivity;
@@ -91,7 +92,7 @@ public class OrderProductReuploadActivity extends BaseActivity implements Common
     /** 商品秀图片适配器 */
     private ProductShowAdapter productShowPhotoAdapter;
     //域名地址
-    private static final String IMAGE_HEAD = "http://static.cdn-host.example/";
+    private final String IMAGE_HEAD = AppConfig.getApiBaseUrl() + "files/";
     private MyProgressDialog mPro;
 
     @Override

@@ -22,6 +22,7 @@ import android.widget.Toast;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
+import com.ZalteZa.Taomodle.AppConfig;
 import com.ZalteZa.Taomodle.AppContext;
 import com.ZalteZa.Taomodle.R;
 import com.ZalteZa.Taomodle.base.BaseActivity;
@@ -101,7 +102,7 @@ public class OrderProductShowActivity extends BaseActivity implements CommonBott
     private static final int PHOTO_UPLOAD_SUCCESS = 92;      //图片上传成功
     private static final int VIDEO_UPLOAD_FAIL = 93;      //视频上传失败
     private static final int VIDEO_UPLOAD_SUCCESS = 94;      //视频上传成功
-    private static final String IMAGE_HEAD = "http://static.imagehost.example/";
+    private final String IMAGE_HEAD = AppConfig.getApiBaseUrl() + "files/";
     private int hasUploadCount = 0;
     private ArrayList<File> productPicPathList = new ArrayList<File>();
     private List<VerifyProduct> video = new ArrayList<>();

@@ -302,7 +302,7 @@ public class BusinessOrderListAdapter extends ListBaseAdapter<BusinessOrder> imp
                         BusinessOrderListModel.delayReceive(mDatas.get(position).getOrder_uuid(), mDelayOrderHandler);
                     } else if (mDatas.get(position).getStatus().equals("13")) {
                         BusinessOrderListModel.cancelReject(mDatas.get(position).getOrder_uuid(), mRejectOrderHandler);
-                    } else if (mDatas.get(position).getStatus().equals("11") && mDatas.get(position).getModel_evaluate_at().equals("0")) {
+                    } else if (mDatas.get(position).getStatus().equals("11") && mDatas.get(position).getEvaluate_at().equals("0")) {
                         Intent intent = new Intent();
                         intent.setClass(context, EvaluateActivity.class);
                         intent.putExtra("userType", mDatas.get(position).getUser_type());
