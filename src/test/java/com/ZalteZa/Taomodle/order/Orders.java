@@ -219,6 +219,10 @@ final class Orders {
 		o.put("evaluate_at", "0");
 		o.put("photo_deadline", "2099-01-01");
 		o.put("created_at", "2099-01-01 00:00:0" + api.store.table("orders").size() % 10);
+		int at = Integer.parseInt(status);
+		o.put("paid_at", at < 2 ? "" : o.get("paid_at"));
+		o.put("signed_at", at < 3 ? "" : o.get("signed_at"));
+		o.put("finished_at", at != 11 ? "" : o.get("finished_at"));
 		for (int i = 0; i < fields.length; i += 2) {
 			o.put(fields[i], fields[i + 1]);
 		}
