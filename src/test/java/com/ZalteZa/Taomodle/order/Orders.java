@@ -240,10 +240,15 @@ final class Orders {
 		ListView list = verify.findViewById(R.id.lv_verify_list);
 		Host.waitUntil(() -> frame() && list.getAdapter() != null && list.getChildCount() > 0, 5000);
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			list.setSelection(i);
-			frame();
-			tap(list.getChildAt(i - list.getFirstVisiblePosition()).findViewById(R.id.tv_btn_ok));
+			tap(rowAt(list, i).findViewById(R.id.tv_btn_ok));
 		}
+	}
+
+	/** The list's row at the position, scrolled to. */
+	static View rowAt(ListView list, int position) {
+		list.setSelection(position);
+		frame();
+		return list.getChildAt(position - list.getFirstVisiblePosition());
 	}
 
 	/** Lets the screen lay out again (the time of a frame passes). */
