@@ -154,6 +154,23 @@ final class Orders {
 		tap(bar);
 	}
 
+	/** Taps the item of the list or grid that shows the text, as a user's tap on it does. */
+	static void tapItem(android.widget.AdapterView<?> list, String text) {
+		Host.waitUntil(() -> frame() && itemIndex(list, text) >= 0, 5000);
+		int i = itemIndex(list, text);
+		list.performItemClick(list.getChildAt(i), list.getFirstVisiblePosition() + i, list.getFirstVisiblePosition() + i);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private static int itemIndex(android.widget.AdapterView<?> list, String text) {
+		for (int i = 0; i < list.getChildCount(); i++) {
+			if (contains(list.getChildAt(i), text)) {
+				return i;
+			}
+		}
+		return -1;
+	}
+
 	/** Taps the first view on the screen that shows the text and takes taps. */
 	static void tapText(Activity a, String text) {
 		View v = find(a.getWindow().getDecorView(), text);

@@ -1,0 +1,83 @@
+package com.ZalteZa.Taomodle.order;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import com.ZalteZa.Taomodle.Host;
+import com.ZalteZa.Taomodle.R;
+import com.ZalteZa.Taomodle.order.controller.activity.AddProductActivity;
+import com.ZalteZa.Taomodle.order.controller.activity.AddProductCategoryActivity;
+import com.ZalteZa.Taomodle.order.controller.activity.ProductCategoryActivity;
+import com.ZalteZa.Taomodle.order.controller.activity.ProductTagActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+
+import apistub.ApiServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The product tag and category pickers (nothing in the app opens them; they hand back the product form's category
+ * extras): tags with a custom one, several goods categories, and a single category.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PickersTest {
+
+	private ApiServer api;
+
+	@Before
+	public void startApi() throws Exception {
+		api = Host.startApi(0);
+	}
+
+	@After
+	public void stopApi() {
+		api.stop();
+	}
+
+	@Test
+	public void tagAndCategoryPickersHandBackTheProductsCategories() {
+		Host.login("13800000001", "merchant123");
+		Activity product = Robolectric.buildActivity(AddProductActivity.class, new Intent()
+				.putStringArrayListExtra("productCategery", new ArrayList<>()).putStringArrayListExtra("productCategeryCode", new ArrayList<>())
+				.putStringArrayListExtra("mImageList", new ArrayList<>())).setup().get();
+
+		product.startActivityForResult(new Intent(product, ProductTagActivity.class).putExtra("fromType", "place_order"), AddProductActivity.CATEGORY_REQUEST);
+		Activity tags = Host.next();
+		Orders.tapItem((GridView) tags.findViewById(R.id.hot_grid_View), "女装");
+		Orders.tapItem((GridView) tags.findViewById(R.id.select_grid_view), "自定义");
+		EditText custom = tags.findViewById(R.id.et_tag);
+		custom.setText("复古");
+		custom.onEditorAction(EditorInfo.IME_ACTION_DONE);
+		Host.waitUntil(() -> api.store.find("tags", "tag_name", "复古") != null && custom.getText().length() == 0, 5000);
+		Orders.bar(tags, R.id.category_bottombar);
+		Orders.back(product, tags);
+		assertTrue(Host.texts(product).contains("女装,复古"));
+
+		product.startActivityForResult(new Intent(product, AddProductCategoryActivity.class), AddProductActivity.CATEGORY_REQUEST);
+		Activity categories = Host.next();
+		Host.waitUntil(() -> Orders.frame() && Host.texts(categories).contains("美妆"), 5000);
+		Orders.tapText(categories, "男装");
+		Orders.tapText(categories, "美妆");
+		Orders.bar(categories, R.id.category_bottombar);
+		Orders.back(product, categories);
+		assertTrue(Host.texts(product).contains("男装,美妆"));
+
+		product.startActivity(new Intent(product, ProductCategoryActivity.class));
+		Activity one = Host.next();
+		Orders.tapItem((GridView) one.findViewById(R.id.gv_category), "街拍");
+		assertEquals("t03", shadowOf(one).getResultIntent().getStringExtra("productCategeryCode"));
+	}
+}
