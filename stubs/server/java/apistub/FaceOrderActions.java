@@ -5,7 +5,7 @@
 // message feed), deals (wallet rows the wallet actions read), comments (the merchant's rating of a model).
 //
 // Status machine (who → action → next):
-//   order 16 --(platform review, done here when the order is read REVIEW seconds after creation)--> 17 (or 32)
+//   order 16 --(platform review, done here when the order is read apistub.faceReview seconds after creation)--> 17 (or 32)
 //   order 17 merchant faceWalletPay --> 18;  16/17/18/19 merchant faceCancel --> 31 (paid money refunded)
 //   order 18/19 model faceWalletPay (grab deposit) --> own child 19, order 19
 //   order 19 merchant chooseModels --> chosen children 20, the others 32 (deposit back), order 20
@@ -47,8 +47,6 @@ final class FaceOrderActions {
 
 	private static final Gson GSON = new Gson();
 	private static final int PER_PAGE = 10;
-	/** Seconds after creation at which the platform review (status 16) is done; -Dapistub.faceReview. */
-	private static final long REVIEW = Long.getLong("apistub.faceReview", 5);
 	private static final String[] STAGES = {"发布面单", "平台审核", "支付", "麻豆抢单", "拍摄交片", "完成"};
 	private static final String[][] MERCHANT_CATALOGS = {{"all", "全部面单", "您共有%d件面单"},
 			{"review", "审核中", "您有%d件面单平台正在审核中"}, {"unpaid", "待付款", "您有%d件面单待付款"},
@@ -264,7 +262,7 @@ final class FaceOrderActions {
 				Map<String, Object> u = st.find("users", "user_uuid", c.get("user_uuid"));
 				if ("19".equals(str(c.get("status"))) && u != null) {
 					Map<String, Object> stats = CmsActions.comment(st, str(u.get("user_uuid")));
-					Map<String, Object> m = brief(u);
+					Map<String, Object> m = face(u);
 					m.put("city", CmsActions.city(u.get("city")));
 					m.put("height", str(u.get("height")));
 					m.put("order_num", str(stats.get("order_num")));
@@ -348,7 +346,7 @@ final class FaceOrderActions {
 			}
 			return CmsActions.page(req, "page", 50, chosen, c -> {
 				Map<String, Object> u = st.find("users", "user_uuid", c.get("user_uuid"));
-				Map<String, Object> m = brief(u == null ? new LinkedHashMap<>() : u);
+				Map<String, Object> m = face(u == null ? new LinkedHashMap<>() : u);
 				m.put("order_uuid", c.get("order_uuid"));
 				m.put("status", str(c.get("status")));
 				m.put("status_name", name(num(c.get("status")), true, c));
@@ -782,10 +780,10 @@ final class FaceOrderActions {
 		return o;
 	}
 
-	/** The platform review (no back office here): REVIEW seconds after creation a sound order passes to 17. */
+	/** The platform review (no back office here): apistub.faceReview seconds (5) after creation a sound order passes to 17. */
 	private static void review(Store st, Map<String, Object> o) {
 		if (!"16".equals(str(o.get("status")))
-				|| System.currentTimeMillis() - (long) money(o.get("created_ms")) < REVIEW * 1000) {
+				|| System.currentTimeMillis() - (long) money(o.get("created_ms")) < Long.getLong("apistub.faceReview", 5) * 1000) {
 			return;
 		}
 		Date day = day(str(o.get("photo_deadline")));
@@ -894,7 +892,7 @@ final class FaceOrderActions {
 		m.put("status_name", name(s, isMerchant(me), c));
 		m.put("font_color", colors(s)[0]);
 		m.put("status_color", colors(s)[1]);
-		m.put("portrait_url", ApiServer.fileUrl(merchant.get("avatar_url")));
+		m.put("portrait_url", avatar(merchant));
 		m.put("nickname", str(merchant.get("nickname")));
 		m.put("goods_name", str(o.get("goods_name")));
 		m.put("goods_img", urls(o.get("goods_img")));
@@ -921,7 +919,7 @@ final class FaceOrderActions {
 		d.put("user_uuid", str(o.get("user_uuid")));
 		d.put("user_type", str(me.get("user_type")));
 		d.put("nickname", str(merchant.get("nickname")));
-		d.put("portrait_url", ApiServer.fileUrl(merchant.get("avatar_url")));
+		d.put("portrait_url", avatar(merchant));
 		d.put("status_line_remark", remark(st, x, s));
 		for (String f : new String[]{"order_price", "deposit", "advance_amount", "fee", "model_num", "goods_name",
 				"goods_price", "photo_deadline", "fans_num", "weibo_fans_num", "created_at", "product_deal", "receiver",
@@ -935,7 +933,7 @@ final class FaceOrderActions {
 		boolean picked = num(o.get("status")) >= 20;
 		for (Map<String, Object> c : children(st, o)) {
 			if (picked ? "1".equals(str(c.get("chosen"))) : "19".equals(str(c.get("status")))) {
-				models.add(brief(user(st, c.get("user_uuid"))));
+				models.add(face(user(st, c.get("user_uuid"))));
 			}
 		}
 		d.put("model_list", models);
@@ -1161,6 +1159,18 @@ final class FaceOrderActions {
 
 	private static boolean isMerchant(Map<String, Object> u) {
 		return "2".equals(str(u.get("user_type")));
+	}
+
+	/** The user's avatar URL; the default avatar for a user who has set none (the screens load it as given). */
+	private static String avatar(Map<String, Object> u) {
+		return ApiServer.fileUrl(str(u.get("avatar_url")).isEmpty() ? "seed/avatar.png" : u.get("avatar_url"));
+	}
+
+	/** CmsActions.brief with the avatar URL always set. */
+	private static Map<String, Object> face(Map<String, Object> u) {
+		Map<String, Object> m = brief(u);
+		m.put("avatar_url", avatar(u));
+		return m;
 	}
 
 	private static Map<String, Object> user(Store st, Object uuid) {
