@@ -134,7 +134,7 @@ public class WalletActivity extends BaseActivity {
 				newFragment.setArguments(bundle);
 				// commitAllowingStateLoss keeps the commit from throwing if the response arrives
 				// after onSaveInstanceState.
-				getSupportFragmentManager().beginTransaction().add(R.id.rl_fragment_container, newFragment).commitAllowingStateLoss();
+				getSupportFragmentManager().beginTransaction().replace(R.id.rl_fragment_container, newFragment).commitAllowingStateLoss();
 
 				handleWalletInfo(walletModel);
 				
