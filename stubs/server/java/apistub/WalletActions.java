@@ -50,6 +50,10 @@ final class WalletActions {
 			Map<String, Object> d = deal(req.store, me, req.need("uuid"));
 			String workflow = "2".equals(d.get("workflow")) ? "2" : "1";
 			Map<String, Object> o = req.store.find(workflow.equals("2") ? "face_orders" : "orders", "order_uuid", d.get("order_uuid"));
+			Map<String, Object> child = req.store.find("face_children", "order_uuid", d.get("order_uuid"));
+			if (o == null && child != null) {
+				o = req.store.find("face_orders", "order_uuid", child.get("parent_uuid"));
+			}
 			o = o == null ? new LinkedHashMap<>() : o;
 			Map<String, Object> other = me;
 			for (String f : new String[] {"merchant_uuid", "model_uuid", "user_uuid"}) {
@@ -73,7 +77,7 @@ final class WalletActions {
 			out.put("nickname", other.get("nickname"));
 			out.put("type_name", "2".equals(other.get("user_type")) ? "商家" : "模特");
 			out.put("goods_img", imgs);
-			out.put("order_type_name", str(o.get("order_type_name")));
+			out.put("order_type_name", o.containsKey("order_type_name") || workflow.equals("1") ? str(o.get("order_type_name")) : "面单");
 			out.put("goods_name", o.containsKey("goods_name") ? o.get("goods_name") : d.get("remark"));
 			out.put("created_at", d.get("created_at"));
 			out.put("money_list", lines);
