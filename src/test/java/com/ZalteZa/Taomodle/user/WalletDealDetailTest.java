@@ -6,7 +6,7 @@ import android.widget.ListView;
 
 import com.ZalteZa.Taomodle.Host;
 import com.ZalteZa.Taomodle.R;
-import com.ZalteZa.Taomodle.order.controller.activity.OrderDetailActivity;
+import com.ZalteZa.Taomodle.faceorder.controller.activity.FaceOrderMerchantStep7Activity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The merchant's wallet shows the seeded balance and payments; a payment's detail opens its order. */
+/** The merchant's wallet shows the seeded balance and payments; a payment's detail opens its face order. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletDealDetailTest {
 
@@ -38,21 +38,23 @@ public class WalletDealDetailTest {
 	}
 
 	@Test
-	public void paymentDetailShowsTheDealAndOpensItsOrder() {
+	public void paymentDetailShowsTheDealAndOpensItsFaceOrder() {
 		Host.login("13800000001", "merchant123");
 		Activity wallet = WalletFlowTest.open();
 		Host.waitUntil(() -> Host.texts(wallet).contains("5000.00"), 5000);
 
+		// the newest payment: the face order the merchant paid
 		ListView pay = WalletFlowTest.tab(wallet, 1);
-		assertEquals(2, pay.getAdapter().getCount());
+		assertEquals(3, pay.getAdapter().getCount());
 		pay.performItemClick(null, 0, 0);
 		Activity detail = Host.next();
-		Host.waitUntil(() -> Host.texts(detail).contains("¥200.00"), 5000);
-		assertTrue(Host.texts(detail).contains("通勤包"));
+		Host.waitUntil(() -> Host.texts(detail).contains("¥826.00"), 5000);
+		assertTrue(Host.texts(detail).contains("春季碎花连衣裙"));
 
 		detail.findViewById(R.id.rl_product_item_layout).performClick();
-		Intent order = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		assertEquals(OrderDetailActivity.class.getName(), order.getComponent().getClassName());
-		assertEquals("o9002", order.getStringExtra("order_uuid"));
+		Intent[] face = new Intent[1];
+		Host.waitUntil(() -> (face[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 5000);
+		assertEquals(FaceOrderMerchantStep7Activity.class.getName(), face[0].getComponent().getClassName());
+		assertEquals("fo7001", face[0].getStringExtra("ORDER"));
 	}
 }

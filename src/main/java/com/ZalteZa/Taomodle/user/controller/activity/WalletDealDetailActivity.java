@@ -275,13 +275,13 @@ public class WalletDealDetailActivity extends BaseActivity {
 						public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 							hideWaitDialog();
 							FaceOrderSnap snap = FaceOrderSnap.newInstance(responseBody);
-							// User types "1" and "2" both go to the two-argument startStepType,
-							// and any other type opens nothing. A non-numeric status throws
+							// User type "1" (model) opens the model-side step, "2" (merchant) the
+							// merchant-side one; any other type opens nothing. A non-numeric status throws
 							// NumberFormatException from Integer.valueOf.
 							if ("1".equals(snap.getData().getUser_type())) {
 								startStepType(Integer.valueOf(snap.getData().getStatus()), snap.getData().getOrder_uuid());
 							} else if ("2".equals(snap.getData().getUser_type())) {
-								startStepType(Integer.valueOf(snap.getData().getStatus()), snap.getData().getOrder_uuid());
+								startStepType(Integer.valueOf(snap.getData().getStatus()), snap.getData().getOrder_uuid(), null);
 							}
 						}
 
