@@ -53,7 +53,7 @@ public class AppConfig {
 	private static AppConfig appConfig;
 
 	public static AppConfig getAppConfig(Context context) {
-		if (appConfig == null) {
+		if (appConfig == null || appConfig.mContext != context.getApplicationContext()) {
 			appConfig = new AppConfig();
 			appConfig.mContext = context.getApplicationContext();
 		}

@@ -65,6 +65,8 @@ public class NewLoginSelectActivity extends BaseActivity {
 
     @Override
     public void initView() {
+        // 账号密码登录（LoginActivity：注册、找回密码、老A账号都从那里进入）
+        findViewById(R.id.login_account).setOnClickListener(this);
     }
 
     @Override
@@ -100,6 +102,9 @@ public class NewLoginSelectActivity extends BaseActivity {
                 AgentUtils.onEvent(this, "v3_mobile_login");
                 // An empty token puts the code screen into code-login mode rather than binding.
                 NewLoginCheckCodeActivity.start(this, "");
+                break;
+            case R.id.login_account:
+                UIHelper.showLoginActivity(this);
                 break;
             case R.id.agreement:
                 UIHelper.showWebViewActivity(this, KEY_AGREEMENT, "示例协议");
