@@ -108,6 +108,68 @@ public class LoginTest {
 		assertNull(Host.next());
 	}
 
+	@Test
+	public void registerThenLogIn() {
+		Activity login = open(R.id.login_account, LoginActivity.class);
+		Activity register = click(login, R.id.tv_register);
+		assertTrue(register instanceof RegisterActivity);
+		type(register, R.id.et_phone, "13712345678");
+		click(register, R.id.et_countDown);
+		type(register, R.id.et_code, code("13712345678"));
+		type(register, R.id.et_password, "abc12345");
+		click(register, R.id.btn_register);
+		Host.waitUntil(register::isFinishing, 5000);
+		assertEquals("abc12345", api.store.find("users", "mobile", "13712345678").get("password"));
+		// back on the login screen
+		type(login, R.id.et_username, "13712345678");
+		type(login, R.id.et_password, "abc12345");
+		assertLoggedInOnMeTab(click(login, R.id.btn_login), (String) api.store.find("users", "mobile", "13712345678").get("user_uuid"));
+	}
+
+	@Test
+	public void resetThePasswordThenLogIn() {
+		Activity login = open(R.id.login_account, LoginActivity.class);
+		Activity forget = click(login, R.id.iv_forget_password);
+		assertTrue(forget instanceof ForgetPasswordActivity);
+		type(forget, R.id.et_gphone, "13800000003");
+		click(forget, R.id.top_tool);
+		Host.waitUntil(() -> forget.findViewById(R.id.ll_second).getVisibility() == View.VISIBLE, 5000);
+		type(forget, R.id.et_verify, code("13800000003"));
+		type(forget, R.id.et_repassword, "newpass66");
+		click(forget, R.id.setting);
+		Host.waitUntil(forget::isFinishing, 5000);
+		type(login, R.id.et_username, "13800000003");
+		type(login, R.id.et_password, "newpass66");
+		assertLoggedInOnMeTab(click(login, R.id.btn_login), "u1003");
+	}
+
+	@Test
+	public void anAccountWithoutAPhoneBindsOneAtLogin() {
+		Activity login = open(R.id.login_account, LoginActivity.class);
+		type(login, R.id.et_username, "laoa_mei");
+		type(login, R.id.et_password, "laoa123");
+		Activity bind = click(login, R.id.btn_login);
+		assertTrue(bind instanceof BindPhoneActivity);
+		type(bind, R.id.et_phone, "13612345678");
+		click(bind, R.id.et_countDown);
+		type(bind, R.id.et_code, code("13612345678"));
+		click(bind, R.id.btn_register);
+		Host.waitUntil(bind::isFinishing, 5000);
+		assertEquals("13612345678", api.store.find("users", "user_uuid", "u1004").get("mobile"));
+		assertLoggedInOnMeTab(returnResult(login, bind), "u1004");
+	}
+
+	@Test
+	public void logInWithALaoAAccount() {
+		Activity login = open(R.id.login_account, LoginActivity.class);
+		click(login, R.id.tv_third_login);
+		Activity laoa = click(login, R.id.ll_laoa);
+		assertTrue(laoa instanceof LoginLaoaActivity);
+		type(laoa, R.id.et_phone, "laoa_wei");
+		type(laoa, R.id.et_password, "laoa123");
+		assertLoggedInOnMeTab(click(laoa, R.id.btn_register), "u1005");
+	}
+
 	// ---- the user's steps ----
 
 	/** The login chooser, as AppContext.login() opens it wherever the app asks for a login. */
