@@ -2,9 +2,8 @@
 // users: account_money (2-decimal string), pay_password, ispaypassword; bank_accounts {user_uuid, bank_name, bank_code, type}:
 // the bound account.
 // deals {uuid, user_uuid, kind income|pay|withdraw, title, money, created_at, status, remark, type ("2": no detail),
-// order_uuid, [workflow "2": a face order], [withdrawals: bank_code, updated_at]}: the order and face-order pay actions
-// write them too (pay/income below do both the money and the row). payVerifyCode checks the code getVerifyCode
-// (UserActions, type 4) last sent to the user's mobile (Store.codes).
+// order_uuid, [workflow "2": a face order], [withdrawals: bank_code, updated_at]}: the order and face-order actions
+// write them too. payVerifyCode checks the code getVerifyCode (UserActions, type 4) last sent to the user's mobile.
 package apistub;
 
 import apistub.ApiServer.ApiError;
@@ -102,8 +101,18 @@ final class WalletActions {
 				throw new ApiError(0, "提现金额超过可提现余额");
 			}
 			me.put("account_money", amount(money(me.get("account_money")) - m));
-			Map<String, Object> d = add(req.store, me, "withdraw", "提现到" + bank.get("bank_name"), m, "", null);
+			// a withdrawal: status "0" applied, "1" paid out (updated_at: the day it is due)
+			Map<String, Object> d = req.store.add("deals", new LinkedHashMap<>());
+			d.put("uuid", req.store.newId("d"));
+			d.put("user_uuid", me.get("user_uuid"));
+			d.put("kind", "withdraw");
+			d.put("title", "提现到" + bank.get("bank_name"));
+			d.put("money", amount(m));
+			d.put("created_at", now());
 			d.put("status", "0");
+			d.put("remark", "");
+			d.put("type", "1");
+			d.put("order_uuid", "");
 			d.put("bank_code", bank.get("bank_code"));
 			d.put("updated_at", LocalDate.now().plusDays(1).toString());
 			Map<String, Object> out = new LinkedHashMap<>();
@@ -140,46 +149,7 @@ final class WalletActions {
 		});
 	}
 
-	/** Pays from the wallet: checks the pay password and the balance, takes the money off and lists the deal. */
-	static Map<String, Object> pay(Store st, Map<String, Object> u, String payPassword, double due, String title, String remark,
-			Object orderUuid) {
-		if (!"1".equals(str(u.get("ispaypassword"))) || str(u.get("pay_password")).isEmpty()) {
-			throw new ApiError(0, "请先设置支付密码");
-		}
-		if (!str(u.get("pay_password")).equals(payPassword)) {
-			throw new ApiError(0, "支付密码错误");
-		}
-		if (due > money(u.get("account_money")) + 0.001) {
-			throw new ApiError(0, "余额不足");
-		}
-		u.put("account_money", amount(money(u.get("account_money")) - due));
-		return add(st, u, "pay", title, due, remark, orderUuid);
-	}
-
-	/** Money into the wallet (a payment received, a refund), with its deal. */
-	static Map<String, Object> income(Store st, Map<String, Object> u, double money, String title, String remark, Object orderUuid) {
-		u.put("account_money", amount(money(u.get("account_money")) + money));
-		return add(st, u, "income", title, money, remark, orderUuid);
-	}
-
-	/** A deal row (add "workflow" "2" to it for a face order). */
-	static Map<String, Object> add(Store st, Map<String, Object> u, String kind, String title, double money, String remark,
-			Object orderUuid) {
-		Map<String, Object> d = new LinkedHashMap<>();
-		d.put("uuid", st.newId("d"));
-		d.put("user_uuid", u.get("user_uuid"));
-		d.put("kind", kind);
-		d.put("title", title);
-		d.put("money", amount(money));
-		d.put("created_at", now());
-		d.put("status", "1");
-		d.put("remark", remark);
-		d.put("type", "1");
-		d.put("order_uuid", orderUuid == null ? "" : orderUuid);
-		return st.add("deals", d);
-	}
-
-	static String amount(double money) {
+	private static String amount(double money) {
 		return String.format("%.2f", money);
 	}
 

@@ -13,6 +13,7 @@ import com.ZalteZa.Taomodle.Host;
 import com.ZalteZa.Taomodle.R;
 import com.ZalteZa.Taomodle.common.util.UIHelper;
 import com.ZalteZa.Taomodle.index.controller.MainActivity;
+import com.ZalteZa.Taomodle.user.controller.activity.WalletEncashmentSuccessActivity;
 import com.ZalteZa.Taomodle.user.model.entity.OrderItem;
 import com.jungly.gridpasswordview.GridPasswordView;
 
@@ -83,6 +84,8 @@ public class WalletFlowTest {
 		Host.waitUntil(() -> "提现".equals(button.getText().toString()), 5000);
 		assertEquals("model@example.com", api.store.find("bank_accounts", "user_uuid", "u1002").get("bank_code"));
 		assertTrue(Host.texts(settings).contains("model@example.com"));
+		ShadowDialog.getLatestDialog().findViewById(R.id.rl_rootview).performClick();
+		assertTrue(bind.isFinishing());
 
 		// withdraw 300 of the 800
 		wallet.findViewById(R.id.btn_wallet_submmit).performClick();
@@ -91,6 +94,7 @@ public class WalletFlowTest {
 		withdraw.findViewById(R.id.rl_common_title).performClick();
 		Host.waitUntil(() -> Host.texts(wallet).contains("500.00"), 5000);
 		assertEquals("500.00", me.get("account_money"));
+		assertTrue(Host.next() instanceof WalletEncashmentSuccessActivity);
 
 		// the withdrawal tab lists it first; its detail shows the amount
 		((ViewPager) wallet.findViewById(R.id.pager)).setCurrentItem(2);
