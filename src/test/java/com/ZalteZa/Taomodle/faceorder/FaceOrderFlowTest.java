@@ -246,7 +246,7 @@ public class FaceOrderFlowTest {
 		Host.waitUntil(() -> "寄回".equals(bar(back)), 5000);
 		Face.bar(back, R.id.btn_submit);
 		Activity post = Face.next();
-		assertTrue(Host.texts(post).contains("文三路100号"));
+		assertTrue(Host.texts(post).contains("漕溪北路88号5楼"));
 		((EditText) post.findViewById(R.id.orderid_et)).setText("3100112233");
 		Face.bar(post, R.id.btn_submit);
 		Host.waitUntil(post::isFinishing, 5000);
