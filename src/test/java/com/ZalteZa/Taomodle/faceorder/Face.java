@@ -29,6 +29,13 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import apistub.ApiServer;
 import java.io.FileOutputStream;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -108,6 +115,34 @@ final class Face {
 		return next[0];
 	}
 
+	/** Waits until the screen shows the texts. */
+	static void shows(Activity a, String... texts) {
+		try {
+			Host.waitUntil(() -> Host.texts(a).containsAll(Arrays.asList(texts)), 8000);
+		} catch (AssertionError e) {
+			throw new AssertionError(a.getClass().getSimpleName() + " shows " + Host.texts(a));
+		}
+	}
+
+	/** Confirms the open dialog. */
+	static void confirm() {
+		tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+	}
+
+	/** A face order of the merchant u1001 in the store, at the status, created now (a copy of the seeded one). */
+	static Map<String, Object> order(ApiServer api, String goods, String status) {
+		Map<String, Object> o = new LinkedHashMap<>(api.store.find("face_orders", "order_uuid", "fo7001"));
+		o.put("order_uuid", api.store.newId("fo"));
+		o.put("goods_name", goods);
+		o.put("status", status);
+		o.put("created_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+		o.put("created_ms", System.currentTimeMillis());
+		if (Integer.parseInt(status) < 18) {
+			o.remove("paid_at");
+		}
+		return api.store.add("face_orders", o);
+	}
+
 	/** Taps a view as a user does (one tap at a time: ButterKnife lets the next one through once the looper ran). */
 	static void tap(View v) {
 		shadowOf(Looper.getMainLooper()).idle();
@@ -131,6 +166,7 @@ final class Face {
 	/** The row at the position of a list, once the list shows it. */
 	static View item(View root, int id, int position) {
 		RecyclerView list = (RecyclerView) root.findViewById(id);
+		list.scrollToPosition(position);
 		Host.waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null, 8000);
 		return list.findViewHolderForAdapterPosition(position).itemView;
 	}
