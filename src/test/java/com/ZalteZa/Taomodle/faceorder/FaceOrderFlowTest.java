@@ -134,12 +134,20 @@ public class FaceOrderFlowTest {
 				.onDayOfMonthSelected(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
 		Face.tap(form, R.id.rl5);
 		Face.answer("100");
+		// and, not required, the weibo fans a model should have
+		Face.tap(form, R.id.rl4);
+		Activity fans = Face.next();
+		Face.tap(fans, R.id.weibo_fans);
+		Face.answer("500");
+		Face.tap(fans, R.id.tv_right_title);
+		Face.shows(form, "微博粉丝500人以上");
 		assertEquals("102", ((TextView) form.findViewById(R.id.price_total)).getText().toString());
 		Face.bar(form, R.id.btn_submit);
 		Activity review = Face.next();
 		assertEquals(FaceOrderMerchantStep6Activity.class, review.getClass());
 		Map<String, Object> order = api.store.find("face_orders", "goods_name", "夏季亚麻衬衫");
 		assertEquals(Arrays.asList("1"), order.get("model_badge"));
+		assertEquals("500", order.get("weibo_fans_num"));
 		assertEquals("16", order.get("status"));
 		Face.shows(review, "等待审核", "新人麻豆", "1人", "￥100");
 

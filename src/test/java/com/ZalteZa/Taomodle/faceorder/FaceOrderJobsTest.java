@@ -10,7 +10,9 @@ import android.widget.TextView;
 
 import com.ZalteZa.Taomodle.Host;
 import com.ZalteZa.Taomodle.R;
+import com.ZalteZa.Taomodle.extend.customize.MenuInputItem;
 import com.ZalteZa.Taomodle.faceorder.controller.activity.FaceOrderHistoryActivity;
+import com.ZalteZa.Taomodle.faceorder.controller.activity.FaceProductSentBackActivity;
 import com.ZalteZa.Taomodle.faceorder.controller.activity.FaceOrderMerchantStep1Activity;
 import com.ZalteZa.Taomodle.faceorder.controller.activity.FaceOrderMerchantStep3Activity;
 import com.ZalteZa.Taomodle.faceorder.controller.activity.FaceOrderMerchantStep5Activity;
@@ -23,6 +25,7 @@ import com.ZalteZa.Taomodle.faceorder.controller.activity.MerchantGoodListActivi
 import com.ZalteZa.Taomodle.faceorder.controller.activity.ModelGoodListActivity;
 import com.ZalteZa.Taomodle.faceorder.controller.activity.ModelListActivity;
 import com.ZalteZa.Taomodle.index.controller.MainActivity;
+import com.ZalteZa.Taomodle.order.model.entity.BackAddress;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -92,6 +96,7 @@ public class FaceOrderJobsTest {
 		Host.login("13800000001", "merchant123");
 		Activity wait = open(MerchantGoodListActivity.class, FaceOrderMerchantStep6Activity.class);
 		Face.shows(wait, "等待审核", "发布面单", "平台审核");
+		Face.shows(wait, "取消订单");
 		Face.tap(wait, R.id.tv_right_title);
 		Face.confirm();
 		Host.waitUntil(wait::isFinishing, 5000);
@@ -161,6 +166,7 @@ public class FaceOrderJobsTest {
 	public void theHistoryListsTheMerchantsOrders() {
 		Host.login("13800000001", "merchant123");
 		Activity list = Robolectric.buildActivity(MerchantGoodListActivity.class, new Intent()).setup().get();
+		Face.shows(list, "历史");
 		Face.tap(list, R.id.tv_right_title);
 		Activity history = Face.next();
 		assertTrue(history instanceof FaceOrderHistoryActivity);
@@ -245,5 +251,46 @@ public class FaceOrderJobsTest {
 		assertEquals(2, now.size());
 		assertEquals("0", ((Map<?, ?>) now.get(0)).get("status"));
 		assertEquals("r0", ((Map<?, ?>) now.get(1)).get("resource_uuid"));
+	}
+
+	@Test
+	public void theMerchantAddsAReturnAddress() {
+		Host.login("13800000001", "merchant123");
+		Activity sentBack = Robolectric.buildActivity(FaceProductSentBackActivity.class, new Intent()).setup().get();
+		Face.tap(sentBack, R.id.iv_layback);
+		Face.tap(sentBack, R.id.tv_address_add);
+		Activity add = Face.next();
+		Host.settle(500);
+		((MenuInputItem) add.findViewById(R.id.mii_receiver)).getEditText().setText("李店长");
+		((MenuInputItem) add.findViewById(R.id.mii_phone)).getEditText().setText("13900000009");
+		Face.tap(((MenuInputItem) add.findViewById(R.id.mii_region)).getChildAt(0));
+		Face.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pv_btn_submit));
+		((EditText) add.findViewById(R.id.et_address_value)).setText("天目山路8号");
+		Face.bar(add, R.id.btn_submit);
+		Host.waitUntil(add::isFinishing, 5000);
+		assertEquals(2, api.store.where("addresses", "user_uuid", "u1001").size());
+		shadowOf(sentBack).receiveResult(add.getIntent(), shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+		ListView addresses = (ListView) sentBack.findViewById(R.id.lv_address);
+		assertEquals(2, addresses.getAdapter().getCount());
+		assertEquals("李店长", ((BackAddress) addresses.getAdapter().getItem(1)).getContacts());
+	}
+
+	@Test
+	public void theMerchantHasModelsBuyThroughTheShopLink() {
+		Host.login("13800000001", "merchant123");
+		Activity form = Robolectric.buildActivity(FaceOrderMerchantStep1Activity.class, new Intent()).setup().get();
+		Face.tap(form, R.id.rl2);
+		Face.answer("2");
+		Face.tap(form, R.id.rl5);
+		Face.answer("100");
+		Face.tap(form, R.id.store_logistics_rl);
+		Activity shop = Face.next();
+		Face.tap(shop, R.id.tv_shopsearch);
+		((MenuInputItem) shop.findViewById(R.id.menu_price)).getEditText().setText("199");
+		((EditText) shop.findViewById(R.id.et_url)).setText("https://shop.example/item/88");
+		Face.bar(shop, R.id.btn_submit);
+		assertTrue(shop.isFinishing());
+		// (reward + advance) x models + the service fee for shop logistics
+		assertEquals("606", ((TextView) form.findViewById(R.id.price_total)).getText().toString());
 	}
 }
