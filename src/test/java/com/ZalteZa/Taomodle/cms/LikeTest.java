@@ -1,0 +1,68 @@
+package com.ZalteZa.Taomodle.cms;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ZalteZa.Taomodle.Host;
+import com.ZalteZa.Taomodle.R;
+import com.ZalteZa.Taomodle.index.controller.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+import apistub.ApiServer;
+
+import static org.junit.Assert.assertEquals;
+
+/** Liking a post: the taps count at once on the screen, and go to the API with the next refresh. */
+@RunWith(RobolectricTestRunner.class)
+public class LikeTest {
+
+	private ApiServer api;
+
+	@Before
+	public void startApi() throws Exception {
+		api = Host.startApi(0);
+	}
+
+	@After
+	public void stopApi() {
+		api.stop();
+	}
+
+	@Test
+	public void tapsOnTheHeartAreShownAndUploadedOnRefresh() {
+		Host.login("13800000001", "merchant123");
+		Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		View root = main.findViewById(android.R.id.content);
+		Host.waitUntil(() -> Host.texts(main).contains("热门"), 5000);
+		ListView list = Feed.list(root);
+		View row = Feed.row(list, "男士夹克街拍");
+		assertEquals("1", ((TextView) row.findViewById(R.id.tv_like_num)).getText().toString());
+
+		row.findViewById(R.id.love_ll).performClick();
+		row.findViewById(R.id.love_ll).performClick();
+		assertEquals("3", ((TextView) row.findViewById(R.id.tv_like_num)).getText().toString());
+
+		Feed.pull(root);
+		Host.waitUntil(() -> mine("c2002") != null, 5000);
+		assertEquals("2", String.valueOf(mine("c2002").get("num")));
+	}
+
+	private Map<String, Object> mine(String circle) {
+		for (Map<String, Object> l : api.store.where("likes", "circle_uuid", circle)) {
+			if ("u1001".equals(l.get("user_uuid"))) {
+				return l;
+			}
+		}
+		return null;
+	}
+}

@@ -1,0 +1,56 @@
+package com.ZalteZa.Taomodle.cms;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ZalteZa.Taomodle.Host;
+import com.ZalteZa.Taomodle.R;
+import com.ZalteZa.Taomodle.cms.controller.activity.BigPictureActivity;
+import com.ZalteZa.Taomodle.index.controller.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+import apistub.ApiServer;
+
+import static org.junit.Assert.assertTrue;
+
+/** A post's detail page: its author's prices, city, satisfaction and reviews, then all reviews. */
+@RunWith(RobolectricTestRunner.class)
+public class PostDetailTest {
+
+	private ApiServer api;
+
+	@Before
+	public void startApi() throws Exception {
+		api = Host.startApi(0);
+	}
+
+	@After
+	public void stopApi() {
+		api.stop();
+	}
+
+	@Test
+	public void tappingAPostsPictureOpensItsDetailWithTheReviews() {
+		Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		Host.waitUntil(() -> Host.texts(main).contains("热门"), 5000);
+		View row = Feed.row(Feed.list(main.findViewById(android.R.id.content)), "春季新款连衣裙试穿");
+		((ViewGroup) row.findViewById(R.id.view_container)).getChildAt(0).performClick();
+
+		Activity detail = Host.next();
+		assertTrue(detail instanceof BigPictureActivity);
+		Host.waitUntil(() -> Host.texts(detail).contains("¥200/个"), 5000);
+		assertTrue(Host.texts(detail).containsAll(Arrays.asList("来自上海的　小麦模特", "¥500/款", "满意度：50%", "2条评论", "交片慢了一点")));
+
+		Feed.tap(detail, "更多评价");
+		assertTrue(Host.texts(detail).containsAll(Arrays.asList("拍得很好，交片及时", "交片慢了一点")));
+	}
+}
