@@ -1,0 +1,80 @@
+package com.ZalteZa.Taomodle.cms;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.ZalteZa.Taomodle.AppConfig;
+import com.ZalteZa.Taomodle.Host;
+import com.ZalteZa.Taomodle.R;
+import com.ZalteZa.Taomodle.cms.controller.activity.ShareActivity;
+import com.ZalteZa.Taomodle.index.controller.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+import apistub.ApiServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Sharing a post: the share board, copying its link, its QR card; a platform without its app says so. */
+@RunWith(RobolectricTestRunner.class)
+public class ShareTest {
+
+	private ApiServer api;
+
+	@Before
+	public void startApi() throws Exception {
+		api = Host.startApi(0);
+	}
+
+	@After
+	public void stopApi() {
+		api.stop();
+	}
+
+	@Test
+	public void theShareBoardCopiesTheLinkAndMakesTheQrCard() {
+		Host.login("13800000001", "merchant123");
+		Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		Host.waitUntil(() -> Host.texts(main).contains("热门"), 5000);
+		View row = Feed.row(Feed.list(main.findViewById(android.R.id.content)), "男士夹克街拍");
+
+		row.findViewById(R.id.btn_share).performClick();
+		board("微信");
+		Host.waitUntil(() -> "分享失败啦".equals(ShadowToast.getTextOfLatestToast()), 2000);
+
+		row.findViewById(R.id.btn_share).performClick();
+		board("复制链接");
+		ClipboardManager cm = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
+		assertEquals(AppConfig.CIRCLE_SHARE + "c2002", cm.getPrimaryClip().getItemAt(0).getText().toString());
+
+		row.findViewById(R.id.btn_share).performClick();
+		board("生成二维码");
+		Activity card = Host.next();
+		assertTrue(card instanceof ShareActivity);
+		assertTrue(Host.texts(card).containsAll(Arrays.asList("我是阿杰模特", "我在云麻豆")));
+		assertEquals(160, ((BitmapDrawable) ((ImageView) card.findViewById(R.id.iv_qr)).getDrawable()).getBitmap().getWidth());
+	}
+
+	/** Taps the share board's item with this label. */
+	private static void board(String label) {
+		ShadowAlertDialog board = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+		CharSequence[] items = board.getItems();
+		board.clickOnItem(Arrays.asList(items).indexOf(label));
+		Host.settle(100);
+	}
+}
