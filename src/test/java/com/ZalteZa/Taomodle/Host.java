@@ -90,6 +90,9 @@ public final class Host {
 		if (intent == null) {
 			return null;
 		}
+		if (intent.getComponent() == null) { // an implicit intent: the activity the manifest's filters name
+			intent.setComponent(intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager()));
+		}
 		try {
 			Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
 			return Robolectric.buildActivity(cls, intent).setup().get();

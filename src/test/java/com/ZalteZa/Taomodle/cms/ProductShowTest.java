@@ -7,7 +7,9 @@ import android.widget.ListView;
 import com.ZalteZa.Taomodle.Host;
 import com.ZalteZa.Taomodle.R;
 import com.ZalteZa.Taomodle.cms.controller.activity.ProductShowActivity;
+import com.ZalteZa.Taomodle.extend.thirdpart.im.activity.ConversationActivity;
 import com.ZalteZa.Taomodle.index.controller.MainActivity;
+import com.ZalteZa.Taomodle.msg.model.BenefitMessage;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,7 +19,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import apistub.ApiServer;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** A released post's buyer-show page: the product's shows, and a chat with the poster. */
@@ -47,10 +53,16 @@ public class ProductShowTest {
 		assertTrue(show instanceof ProductShowActivity);
 		ListView list = (ListView) show.findViewById(R.id.listview);
 		Host.waitUntil(() -> list.getAdapter().getCount() == 3, 5000);
-		System.out.println("DBG " + Host.texts(show));
+		assertTrue(Host.texts(show).contains("#男装#"));
 
 		show.findViewById(R.id.btn_contact).performClick();
 		Activity chat = Host.next();
-		System.out.println("DBG " + chat + " " + chat.getIntent() + " " + Host.texts(chat));
+		assertTrue(chat instanceof ConversationActivity);
+		assertEquals("u1003", chat.getIntent().getData().getQueryParameter("targetId"));
+		// the chat opens with the product's card sent to the poster
+		Host.settle(200);
+		Message card = RongIMClient.getInstance().getLatestMessages(Conversation.ConversationType.PRIVATE, "u1003", 1).get(0);
+		assertEquals("男士休闲夹克", ((BenefitMessage) card.getContent()).getProduct_name());
+		assertEquals("399.00", ((BenefitMessage) card.getContent()).getMarket_price());
 	}
 }
