@@ -6,29 +6,32 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.content.DialogInterface;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.PopupWindow;
-import android.support.v7.widget.RecyclerView;
 
 import com.ZalteZa.Taomodle.Host;
 import com.ZalteZa.Taomodle.R;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
@@ -36,8 +39,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import apistub.ApiServer;
-import java.io.FileOutputStream;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the face-order tests do as a user: pick photos from the phone's gallery, tap bottom bars, fill number dialogs. */
@@ -152,6 +155,14 @@ final class Face {
 
 	static void tap(Activity a, int id) {
 		tap(a.findViewById(id));
+	}
+
+	/** The user's newest face order, opened from their list: the screen its status routes to. */
+	static Activity open(Class<? extends Activity> list, Class<? extends Activity> step) {
+		row(Robolectric.buildActivity(list, new Intent()).setup().get(), R.id.recycler_view, 0);
+		Activity screen = next();
+		assertEquals(step, screen.getClass());
+		return screen;
 	}
 
 	/** Taps the row at the position of a list once the list shows it. */

@@ -53,7 +53,7 @@ public class FaceOrderFlowTest {
 
 	@Before
 	public void startApi() throws Exception {
-		System.setProperty("apistub.faceReview", "2");
+		System.setProperty("apistub.faceReview", "3");
 		api = Host.startApi(0);
 	}
 
@@ -65,14 +65,6 @@ public class FaceOrderFlowTest {
 
 	private static String bar(Activity a) {
 		return ((TextView) a.findViewById(R.id.btn_submit).findViewById(R.id.tv_middle_title)).getText().toString();
-	}
-
-	/** The user's newest face order, opened from their list: the screen its status routes to. */
-	private static Activity open(Class<? extends Activity> list, Class<? extends Activity> step) {
-		Face.row(Robolectric.buildActivity(list, new Intent()).setup().get(), R.id.recycler_view, 0);
-		Activity screen = Face.next();
-		assertEquals(step, screen.getClass());
-		return screen;
 	}
 
 	/** The child orders of the merchant's order, from its step 5. */
@@ -152,8 +144,8 @@ public class FaceOrderFlowTest {
 		Face.shows(review, "等待审核", "新人麻豆", "1人", "￥100");
 
 		// after the platform review the merchant pays 102 from the wallet
-		Host.settle(2100);
-		Activity pay = open(MerchantGoodListActivity.class, FaceOrderMerchantStep3Activity.class);
+		Host.waitUntil(() -> System.currentTimeMillis() - (long) order.get("created_ms") > 3000, 5000);
+		Activity pay = Face.open(MerchantGoodListActivity.class, FaceOrderMerchantStep3Activity.class);
 		Face.shows(pay, "付款", "102");
 		Face.bar(pay, R.id.btn_submit);
 		Face.pay(R.id.tv_rest_money, "123456");
@@ -164,7 +156,7 @@ public class FaceOrderFlowTest {
 		api.store.find("users", "user_uuid", "u1002").put("pay_password", "123456");
 		api.store.find("users", "user_uuid", "u1002").put("ispaypassword", "1");
 		Host.login("13800000002", "model123");
-		Activity grab = open(ModelGoodListActivity.class, FaceOrderModelStep1Activity.class);
+		Activity grab = Face.open(ModelGoodListActivity.class, FaceOrderModelStep1Activity.class);
 		Face.shows(grab, "商家已托管报酬，快来抢单吧", "￥ 100元");
 		Face.bar(grab, R.id.btn_submit);
 		Face.pay(R.id.tv_rest_money, "123456");
@@ -172,11 +164,11 @@ public class FaceOrderFlowTest {
 		Map<String, Object> child = api.store.find("face_children", "parent_uuid", order.get("order_uuid"));
 		assertEquals("19", child.get("status"));
 		assertEquals("720.00", api.store.find("users", "user_uuid", "u1002").get("account_money"));
-		Face.shows(open(ModelGoodListActivity.class, FaceOrderModelStep3Activity.class), "抢单成功，等待商家挑选");
+		Face.shows(Face.open(ModelGoodListActivity.class, FaceOrderModelStep3Activity.class), "抢单成功，等待商家挑选");
 
 		// the merchant picks that model
 		Host.login("13800000001", "merchant123");
-		Activity pick = open(MerchantGoodListActivity.class, FaceOrderMerchantStep4Activity.class);
+		Activity pick = Face.open(MerchantGoodListActivity.class, FaceOrderMerchantStep4Activity.class);
 		Face.shows(pick, "挑选麻豆");
 		Face.bar(pick, R.id.btn_submit);
 		Activity models = Face.next();
@@ -191,7 +183,7 @@ public class FaceOrderFlowTest {
 
 		// the model uploads the buyer show: nine photos and a line about the product
 		Host.login("13800000002", "model123");
-		Activity shoot = open(ModelGoodListActivity.class, FaceOrderModelStep2Activity.class);
+		Activity shoot = Face.open(ModelGoodListActivity.class, FaceOrderModelStep2Activity.class);
 		Face.shows(shoot, "你已被选中，请购买商品并上传买家秀", "上传");
 		Face.bar(shoot, R.id.btn_submit);
 		Activity show = Face.next();
@@ -209,7 +201,7 @@ public class FaceOrderFlowTest {
 
 		// the merchant passes each photo
 		Host.login("13800000001", "merchant123");
-		Activity check = open(MerchantGoodListActivity.class, FaceOrderMerchantStep5Activity.class);
+		Activity check = Face.open(MerchantGoodListActivity.class, FaceOrderMerchantStep5Activity.class);
 		Face.shows(check, "去确认");
 		Face.bar(check, R.id.btn_submit);
 		Activity children = Face.next();
@@ -227,7 +219,7 @@ public class FaceOrderFlowTest {
 
 		// the model enters the shop's order number
 		Host.login("13800000002", "model123");
-		Activity number = open(ModelGoodListActivity.class, FaceOrderModelStep7Activity.class);
+		Activity number = Face.open(ModelGoodListActivity.class, FaceOrderModelStep7Activity.class);
 		Face.shows(number, "买家秀审核通过，请填写店铺订单号");
 		Face.bar(number, R.id.btn_submit);
 		View sheet = number.findViewById(R.id.fragment_add);
@@ -239,7 +231,7 @@ public class FaceOrderFlowTest {
 
 		// the merchant confirms the number
 		Host.login("13800000001", "merchant123");
-		Face.bar(open(MerchantGoodListActivity.class, FaceOrderMerchantStep5Activity.class), R.id.btn_submit);
+		Face.bar(Face.open(MerchantGoodListActivity.class, FaceOrderMerchantStep5Activity.class), R.id.btn_submit);
 		children = Face.next();
 		Face.tap(child(children).findViewById(R.id.button1));
 		Activity details = Face.next();
@@ -250,7 +242,7 @@ public class FaceOrderFlowTest {
 
 		// the model sends the product back to the merchant's address
 		Host.login("13800000002", "model123");
-		Activity back = open(ModelGoodListActivity.class, FaceOrderModelStep4Activity.class);
+		Activity back = Face.open(ModelGoodListActivity.class, FaceOrderModelStep4Activity.class);
 		Face.shows(back, "店铺订单号已确认，请寄回商品", "寄回");
 		Face.bar(back, R.id.btn_submit);
 		Activity post = Face.next();
@@ -259,11 +251,11 @@ public class FaceOrderFlowTest {
 		Face.bar(post, R.id.btn_submit);
 		Host.waitUntil(post::isFinishing, 5000);
 		assertEquals("27", child.get("status"));
-		Face.shows(open(ModelGoodListActivity.class, FaceOrderModelStep4Activity.class), "商品已寄回，等待商家确认收货", "已寄回");
+		Face.shows(Face.open(ModelGoodListActivity.class, FaceOrderModelStep4Activity.class), "商品已寄回，等待商家确认收货", "已寄回");
 
 		// the merchant takes more time, then receives it, which completes and pays the model's part; then rates the model
 		Host.login("13800000001", "merchant123");
-		Face.bar(open(MerchantGoodListActivity.class, FaceOrderMerchantStep5Activity.class), R.id.btn_submit);
+		Face.bar(Face.open(MerchantGoodListActivity.class, FaceOrderMerchantStep5Activity.class), R.id.btn_submit);
 		Activity received = Face.next();
 		Face.tap(child(received).findViewById(R.id.button3));
 		Host.waitUntil(() -> child.get("delayed_at") != null, 5000);
@@ -274,8 +266,8 @@ public class FaceOrderFlowTest {
 		Host.waitUntil(() -> "28".equals(order.get("status")), 5000);
 		assertEquals("1", api.store.find("comments", "order_uuid", child.get("order_uuid")).get("score"));
 		assertEquals("900.00", api.store.find("users", "user_uuid", "u1002").get("account_money"));
-		Face.shows(open(MerchantGoodListActivity.class, FaceOrderMerchantStep7Activity.class), "完成");
+		Face.shows(Face.open(MerchantGoodListActivity.class, FaceOrderMerchantStep7Activity.class), "完成");
 		Host.login("13800000002", "model123");
-		Face.shows(open(ModelGoodListActivity.class, FaceOrderModelStep8Activity.class), "订单已完成");
+		Face.shows(Face.open(ModelGoodListActivity.class, FaceOrderModelStep8Activity.class), "订单已完成");
 	}
 }

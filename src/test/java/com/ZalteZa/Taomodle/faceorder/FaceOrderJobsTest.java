@@ -2,8 +2,9 @@ package com.ZalteZa.Taomodle.faceorder;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.webkit.WebView;
+import android.os.Environment;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -12,7 +13,6 @@ import com.ZalteZa.Taomodle.Host;
 import com.ZalteZa.Taomodle.R;
 import com.ZalteZa.Taomodle.extend.customize.MenuInputItem;
 import com.ZalteZa.Taomodle.faceorder.controller.activity.FaceOrderHistoryActivity;
-import com.ZalteZa.Taomodle.faceorder.controller.activity.FaceProductSentBackActivity;
 import com.ZalteZa.Taomodle.faceorder.controller.activity.FaceOrderMerchantStep1Activity;
 import com.ZalteZa.Taomodle.faceorder.controller.activity.FaceOrderMerchantStep3Activity;
 import com.ZalteZa.Taomodle.faceorder.controller.activity.FaceOrderMerchantStep5Activity;
@@ -22,6 +22,7 @@ import com.ZalteZa.Taomodle.faceorder.controller.activity.FaceOrderMessageListAc
 import com.ZalteZa.Taomodle.faceorder.controller.activity.FaceOrderModelStep1Activity;
 import com.ZalteZa.Taomodle.faceorder.controller.activity.FaceOrderModelStep6Activity;
 import com.ZalteZa.Taomodle.faceorder.controller.activity.MerchantGoodListActivity;
+import com.ZalteZa.Taomodle.faceorder.controller.activity.FaceProductSentBackActivity;
 import com.ZalteZa.Taomodle.faceorder.controller.activity.ModelGoodListActivity;
 import com.ZalteZa.Taomodle.faceorder.controller.activity.ModelListActivity;
 import com.ZalteZa.Taomodle.index.controller.MainActivity;
@@ -36,6 +37,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import apistub.ApiServer;
@@ -63,14 +69,6 @@ public class FaceOrderJobsTest {
 		System.clearProperty("apistub.faceReview");
 	}
 
-	private static Activity open(Class<? extends Activity> list, Class<? extends Activity> step) {
-		Activity screen = Robolectric.buildActivity(list, new Intent()).setup().get();
-		Face.row(screen, R.id.recycler_view, 0);
-		Activity next = Face.next();
-		assertEquals(step, next.getClass());
-		return next;
-	}
-
 	@Test
 	public void theMeTabOpensTheSquareByRoleAndTheMerchantFiltersItsOrders() {
 		Host.login("13800000001", "merchant123");
@@ -81,7 +79,7 @@ public class FaceOrderJobsTest {
 		Activity list = Face.next();
 		assertTrue(list instanceof MerchantGoodListActivity);
 		Host.waitUntil(() -> Host.texts(list).contains("春季碎花连衣裙"), 5000);
-		assertTrue(Host.texts(list).containsAll(java.util.Arrays.asList("您共有1件面单", "抢单中", "新人麻豆、明星麻豆")));
+		assertTrue(Host.texts(list).containsAll(Arrays.asList("您共有1件面单", "抢单中", "新人麻豆、明星麻豆")));
 		// the filter: finished orders only
 		Face.tap(list, R.id.iv_right_title);
 		Face.tap(list, R.id.good_list_flow6);
@@ -94,14 +92,14 @@ public class FaceOrderJobsTest {
 		System.setProperty("apistub.faceReview", "600");
 		Map<String, Object> order = Face.order(api, "真丝衬衫", "16");
 		Host.login("13800000001", "merchant123");
-		Activity wait = open(MerchantGoodListActivity.class, FaceOrderMerchantStep6Activity.class);
+		Activity wait = Face.open(MerchantGoodListActivity.class, FaceOrderMerchantStep6Activity.class);
 		Face.shows(wait, "等待审核", "发布面单", "平台审核");
 		Face.shows(wait, "取消订单");
 		Face.tap(wait, R.id.tv_right_title);
 		Face.confirm();
 		Host.waitUntil(wait::isFinishing, 5000);
 		assertEquals("31", order.get("status"));
-		Activity closed = open(MerchantGoodListActivity.class, FaceOrderMerchantStep7Activity.class);
+		Activity closed = Face.open(MerchantGoodListActivity.class, FaceOrderMerchantStep7Activity.class);
 		Face.shows(closed, "已取消");
 	}
 
@@ -109,7 +107,7 @@ public class FaceOrderJobsTest {
 	public void payingByAlipayLeavesTheOrderUnpaid() {
 		Map<String, Object> order = Face.order(api, "真丝衬衫", "17");
 		Host.login("13800000001", "merchant123");
-		Activity pay = open(MerchantGoodListActivity.class, FaceOrderMerchantStep3Activity.class);
+		Activity pay = Face.open(MerchantGoodListActivity.class, FaceOrderMerchantStep3Activity.class);
 		Host.waitUntil(() -> Host.texts(pay).contains("支付"), 5000);
 		Face.bar(pay, R.id.btn_submit);
 		Face.pay(R.id.tv_alipay, null);
@@ -175,7 +173,7 @@ public class FaceOrderJobsTest {
 
 	@Test
 	public void aModelSeesWhoHasGrabbedAnOrder() {
-		Map<String, Object> grab = new java.util.LinkedHashMap<>();
+		Map<String, Object> grab = new LinkedHashMap<>();
 		grab.put("order_uuid", "fc1");
 		grab.put("parent_uuid", "fo7001");
 		grab.put("user_uuid", "u1003");
@@ -184,7 +182,7 @@ public class FaceOrderJobsTest {
 		api.store.add("face_children", grab);
 		api.store.find("face_orders", "order_uuid", "fo7001").put("status", "19");
 		Host.login("13800000002", "model123");
-		Activity order = open(ModelGoodListActivity.class, FaceOrderModelStep1Activity.class);
+		Activity order = Face.open(ModelGoodListActivity.class, FaceOrderModelStep1Activity.class);
 		Host.waitUntil(() -> Host.texts(order).contains("已有1人抢单"), 5000);
 		Face.tap(order, R.id.ll3);
 		Activity models = Face.next();
@@ -196,7 +194,7 @@ public class FaceOrderJobsTest {
 	public void theMerchantSendsAPhotoBackAndTheModelReplacesIt() throws Exception {
 		Face.gallery(1);
 		api.store.find("face_orders", "order_uuid", "fo7001").put("status", "20");
-		Map<String, Object> child = new java.util.LinkedHashMap<>();
+		Map<String, Object> child = new LinkedHashMap<>();
 		child.put("order_uuid", "fc1");
 		child.put("parent_uuid", "fo7001");
 		child.put("user_uuid", "u1002");
@@ -204,9 +202,9 @@ public class FaceOrderJobsTest {
 		child.put("chosen", "1");
 		child.put("grabbed_at", "2026-12-09 10:00:00");
 		child.put("evaluate_at", "0");
-		java.util.List<Object> shows = new java.util.ArrayList<>();
+		List<Object> shows = new ArrayList<>();
 		for (String p : new String[]{"seed/dress1.png", "seed/dress2.png"}) {
-			Map<String, Object> r = new java.util.LinkedHashMap<>();
+			Map<String, Object> r = new LinkedHashMap<>();
 			r.put("resource_uuid", "r" + shows.size());
 			r.put("type", "3");
 			r.put("url", p);
@@ -217,7 +215,7 @@ public class FaceOrderJobsTest {
 		api.store.add("face_children", child);
 		// the merchant passes the first photo and sends the second back with a reason
 		Host.login("13800000001", "merchant123");
-		Face.bar(open(MerchantGoodListActivity.class, FaceOrderMerchantStep5Activity.class), R.id.btn_submit);
+		Face.bar(Face.open(MerchantGoodListActivity.class, FaceOrderMerchantStep5Activity.class), R.id.btn_submit);
 		Activity children = Face.next();
 		Face.tap(Face.item(children.getWindow().getDecorView(), R.id.recycler_view, 0).findViewById(R.id.button1));
 		Activity verify = Face.next();
@@ -231,7 +229,7 @@ public class FaceOrderJobsTest {
 		assertEquals("23", child.get("status"));
 		// the model replaces it
 		Host.login("13800000002", "model123");
-		Activity again = open(ModelGoodListActivity.class, FaceOrderModelStep6Activity.class);
+		Activity again = Face.open(ModelGoodListActivity.class, FaceOrderModelStep6Activity.class);
 		Face.shows(again, "买家秀未通过审核，请重新上传");
 		Face.bar(again, R.id.btn_submit);
 		Activity reupload = Face.next();
@@ -240,14 +238,14 @@ public class FaceOrderJobsTest {
 		assertEquals(1, rejected.getAdapter().getCount());
 		Face.tap(rejected.getAdapter().getView(0, null, rejected).findViewById(R.id.tv_btn_replace));
 		Intent picker = shadowOf(reupload).getNextStartedActivityForResult().intent;
-		String photo = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "DCIM/p0.jpg").getAbsolutePath();
+		String photo = new File(Environment.getExternalStorageDirectory(), "DCIM/p0.jpg").getAbsolutePath();
 		shadowOf(reupload).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("index", 0)
-				.putStringArrayListExtra("list", new java.util.ArrayList<>(java.util.Arrays.asList(photo))));
+				.putStringArrayListExtra("list", new ArrayList<>(Arrays.asList(photo))));
 		Face.bar(reupload, R.id.bottom_bar_title);
 		Host.waitUntil(reupload::isFinishing, 8000);
 		assertEquals("21", child.get("status"));
 		// the new photo waits for review, the passed one is kept
-		java.util.List<?> now = (java.util.List<?>) child.get("resources");
+		List<?> now = (List<?>) child.get("resources");
 		assertEquals(2, now.size());
 		assertEquals("0", ((Map<?, ?>) now.get(0)).get("status"));
 		assertEquals("r0", ((Map<?, ?>) now.get(1)).get("resource_uuid"));
