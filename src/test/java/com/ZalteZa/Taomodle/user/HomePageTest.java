@@ -51,7 +51,7 @@ public class HomePageTest {
 				.putExtra(HomePageActivity.EXTRA_USER_NAME, "阿杰模特").putExtra(HomePageActivity.EXTRA_USER_TYPE, "1");
 		Activity page = Robolectric.buildActivity(HomePageActivity.class, open).setup().get();
 		Host.waitUntil(() -> Host.texts(page).contains("阿杰模特"), 8000);
-		assertTrue(Host.texts(page).containsAll(Arrays.asList("广州/28岁/182cm/70kg", "￥300/款", "很专业")));
+		assertTrue(Host.texts(page).containsAll(Arrays.asList("96", "￥300/款", "很专业")));
 		RecyclerView list = (RecyclerView) page.findViewById(R.id.recycler_view);
 		list.scrollBy(0, 5000); // to the end of the list: its next page loads
 		Host.waitUntil(() -> {

@@ -49,6 +49,9 @@ public class FansAndFollowViewPagerFragment extends BaseViewPagerFragment {
 		RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) viewPagerLine.getLayoutParams();
 		lp.setMargins(0, 0, 0, TDevice.dip2px(getContext(), 3.0f));
 		viewPagerLine.setLayoutParams(lp);
+		if (showType == 1234 && savedInstanceState == null) {
+			mViewPager.setCurrentItem(1);
+		}
 	}
 
 	@Override
