@@ -45,7 +45,7 @@ final class ProfileActions {
 			d.put("phone_verify", "1".equals(u.get("validmobile")) ? "1" : "0");
 			d.put("identity_verify", "1".equals(u.get("identity_verify")) ? "1" : "0");
 			d.put("weibo_verify", "1".equals(u.get("isBindSina")) ? "1" : "0");
-			d.put("alipay_verify", str(u.get("bank_code")).isEmpty() ? "0" : "1");
+			d.put("alipay_verify", st.find("bank_accounts", "user_uuid", u.get("user_uuid")) == null ? "0" : "1");
 			d.put("job", str(u.get("job")));
 			d.put("birthday", str(u.get("birthday")));
 			d.put("fans_num", String.valueOf(st.where("follows", "to_user_uuid", u.get("user_uuid")).size()));

@@ -1,0 +1,62 @@
+package com.ZalteZa.Taomodle.user;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.ZalteZa.Taomodle.Host;
+import com.ZalteZa.Taomodle.R;
+import com.ZalteZa.Taomodle.user.controller.activity.ShoppingGuideActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+import apistub.ApiServer;
+
+import static org.junit.Assert.assertEquals;
+
+/** A merchant builds the shopping page of a product from all its buyer shows. */
+@RunWith(RobolectricTestRunner.class)
+public class ShoppingGuideTest {
+
+	private ApiServer api;
+
+	@Before
+	public void startApi() throws Exception {
+		api = Host.startApi(0);
+	}
+
+	@After
+	public void stopApi() {
+		api.stop();
+	}
+
+	@Test
+	public void aMerchantPicksAllBuyerShowsPreviewsAndCreatesTheShoppingPage() {
+		Host.login("13800000001", "merchant123");
+		Application app = RuntimeEnvironment.getApplication();
+		Activity list = Robolectric.buildActivity(ShoppingGuideActivity.class, new Intent(app, ShoppingGuideActivity.class)).setup().get();
+		Host.waitUntil(() -> Host.texts(list).contains("男士休闲夹克"), 5000);
+		list.findViewById(R.id.rl_root).performClick();
+
+		Activity detail = Host.next();
+		Host.waitUntil(() -> Host.texts(detail).contains("夹克女款上身效果"), 5000);
+		detail.findViewById(R.id.ll_all_check).performClick();
+		Host.settle(50);
+		detail.findViewById(R.id.tv_preview).performClick();
+
+		Activity create = Host.next();
+		create.findViewById(R.id.rl_common_title).performClick();
+		Host.waitUntil(create::isFinishing, 5000);
+		Map<String, Object> show = api.store.find("posts", "circle_uuid", "c2006");
+		assertEquals("1", show.get("is_release"));
+		assertEquals("1", show.get("is_all"));
+	}
+}
