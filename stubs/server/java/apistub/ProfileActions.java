@@ -93,14 +93,6 @@ final class ProfileActions {
 			}
 			return msg("保存成功", null);
 		});
-		// a model's prices (also read by the order forms)
-		s.on("modelPrice", req -> {
-			Map<String, Object> u = user(st, req.need("user_id"));
-			Map<String, Object> d = new LinkedHashMap<>();
-			d.put("lowest_price", price(u, "photo_price"));
-			d.put("video_price", price(u, "video_price"));
-			return d;
-		});
 		// type "1" the photo (buyer show) price, "2" the video price
 		s.on("setModelPrice", req -> {
 			Map<String, Object> me = req.user();

@@ -18,11 +18,13 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import apistub.ApiServer;
+import butterknife.internal.DebouncingOnClickListener;
 import cz.msebera.android.httpclient.Header;
 import apistub.Store;
 
@@ -38,7 +40,22 @@ public final class Host {
 	public static ApiServer startApi(int port) throws IOException {
 		ApiServer api = new ApiServer(Store.seeded()).start(port);
 		System.setProperty("taomodle.api.url", api.baseUrl());
+		clicksEnabled();
 		return api;
+	}
+
+	/**
+	 * ButterKnife's click debounce: a click turns its static flag off until a task posted to the looper turns it on;
+	 * when a test ends right after a click, the next test's looper never runs that task, so it is turned on here.
+	 */
+	private static void clicksEnabled() {
+		try {
+			Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+			enabled.setAccessible(true);
+			enabled.setBoolean(null, true);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	/** Logs in as the user, through the app's own login request and session store, as the login screen does. */

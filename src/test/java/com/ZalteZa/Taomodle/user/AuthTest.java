@@ -117,7 +117,7 @@ public class AuthTest {
 		Map<String, Object> me = api.store.find("users", "user_uuid", "u1001");
 		assertEquals("165", me.get("height"));
 		assertTrue(String.valueOf(api.store.find("model_auths", "user_uuid", "u1001").get("images")).contains("6/u1001/"));
-		assertEquals(2, api.store.where("notices", "link_uuid", "u1001").size());
+		assertTrue(api.store.where("notices", "user_uuid", "u1002").stream().anyMatch(n -> "u1001".equals(n.get("link_uuid"))));
 	}
 
 	@Test

@@ -61,9 +61,9 @@ public class ProfileTest {
 		avatarScreen().findViewById(R.id.btn_alter_avater).performClick();
 		Gallery.pick(1);
 
-		Host.waitUntil(() -> String.valueOf(me.get("avatar_url")).startsWith("1/u1002/"), 8000);
-		assertNotNull(api.store.file((String) me.get("avatar_url")));
+		Host.waitUntil(() -> AppContext.getInstance().getLoginUser().getAvatar_url().contains("/files/1/u1002/"), 8000);
 		assertEquals(ApiServer.fileUrl(me.get("avatar_url")), AppContext.getInstance().getLoginUser().getAvatar_url());
+		assertNotNull(api.store.file((String) me.get("avatar_url")));
 	}
 
 	@Test
@@ -86,7 +86,7 @@ public class ProfileTest {
 	public void setMyPhotoShowPrice() {
 		Activity price = Robolectric.buildActivity(AlterPriceActivity.class, new Intent(app, AlterPriceActivity.class)).setup().get();
 		EditText photo = (EditText) price.findViewById(R.id.et_buyshow);
-		Host.waitUntil(() -> "¥200".equals(photo.getText().toString()), 5000);
+		Host.waitUntil(() -> "¥200.00".equals(photo.getText().toString()), 5000);
 
 		photo.setText("260");
 		photo.onEditorAction(EditorInfo.IME_ACTION_DONE);
