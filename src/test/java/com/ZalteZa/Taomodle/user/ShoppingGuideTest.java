@@ -22,7 +22,7 @@ import apistub.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 
-/** A merchant builds the shopping page of a product from all its buyer shows. */
+/** A merchant builds the shopping page of a product from the buyer shows he keeps. */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingGuideTest {
 
@@ -39,7 +39,7 @@ public class ShoppingGuideTest {
 	}
 
 	@Test
-	public void aMerchantPicksAllBuyerShowsPreviewsAndCreatesTheShoppingPage() {
+	public void aMerchantLeavesOutABuyerShowPreviewsAndCreatesTheShoppingPage() {
 		Host.login("13800000001", "merchant123");
 		Application app = RuntimeEnvironment.getApplication();
 		Activity list = Robolectric.buildActivity(ShoppingGuideActivity.class, new Intent(app, ShoppingGuideActivity.class)).setup().get();
@@ -48,15 +48,16 @@ public class ShoppingGuideTest {
 
 		Activity detail = Host.next();
 		Host.waitUntil(() -> Host.texts(detail).contains("夹克女款上身效果"), 5000);
-		detail.findViewById(R.id.ll_all_check).performClick();
+		detail.findViewById(R.id.ll_check).performClick(); // the first (newest) show, c2005, is left out
 		Host.settle(50);
 		detail.findViewById(R.id.tv_preview).performClick();
 
 		Activity create = Host.next();
 		create.findViewById(R.id.rl_common_title).performClick();
 		Host.waitUntil(create::isFinishing, 5000);
-		Map<String, Object> show = api.store.find("posts", "circle_uuid", "c2006");
-		assertEquals("1", show.get("is_release"));
-		assertEquals("1", show.get("is_all"));
+		assertEquals("0", api.store.find("posts", "circle_uuid", "c2005").get("is_release"));
+		Map<String, Object> kept = api.store.find("posts", "circle_uuid", "c2004");
+		assertEquals("1", kept.get("is_release"));
+		assertEquals("0", kept.get("is_all"));
 	}
 }
