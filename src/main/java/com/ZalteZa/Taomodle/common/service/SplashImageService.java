@@ -6,14 +6,9 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 
 import com.ZalteZa.Taomodle.AppConfig;
-import com.ZalteZa.Taomodle.common.util.TLog;
+import com.ZalteZa.Taomodle.common.util.DownloadUtils;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 
 /**
@@ -23,7 +18,6 @@ import java.util.ArrayList;
  */
 public class SplashImageService extends IntentService {
 
-    private static final String TAG = "SplashImageService";
     public static final int SPLASH_CODE_READY = 3;
 
     public SplashImageService() {
@@ -42,7 +36,7 @@ public class SplashImageService extends IntentService {
         int saved = 0;
         if (images != null) {
             for (int i = 0; i < images.size(); i++) {
-                if (download(images.get(i), new File(dir, "adv_" + i + ".jpg"))) {
+                if (DownloadUtils.save(images.get(i), new File(dir, "adv_" + i + ".jpg"))) {
                     saved++;
                 }
             }
@@ -53,33 +47,5 @@ public class SplashImageService extends IntentService {
         editor.putInt("advDwn", saved > 0 ? 1 : 0);
         editor.putInt("splash_code", saved > 0 ? SPLASH_CODE_READY : 0);
         editor.commit();
-    }
-
-    private boolean download(String url, File target) {
-        File tmp = new File(target.getPath() + ".tmp");
-        HttpURLConnection conn = null;
-        try {
-            conn = (HttpURLConnection) new URL(url).openConnection();
-            conn.setConnectTimeout(15 * 1000);
-            conn.setReadTimeout(30 * 1000);
-            InputStream in = conn.getInputStream();
-            OutputStream out = new FileOutputStream(tmp);
-            byte[] buf = new byte[8192];
-            int n;
-            while ((n = in.read(buf)) != -1) {
-                out.write(buf, 0, n);
-            }
-            out.close();
-            in.close();
-            return tmp.renameTo(target);
-        } catch (Exception e) {
-            TLog.error(TAG + ": " + url + " " + e);
-            tmp.delete();
-            return false;
-        } finally {
-            if (conn != null) {
-                conn.disconnect();
-            }
-        }
     }
 }

@@ -67,14 +67,16 @@ public class DownloadUtils {
         }).start();
     }
 
-    private static boolean save(String url, File file) {
+    /** 下载到 file (先写临时文件, 完整后改名); 失败时返回 false, 不留半截文件 */
+    public static boolean save(String url, File file) {
+        File tmp = new File(file.getPath() + ".tmp");
         HttpURLConnection conn = null;
         try {
             conn = (HttpURLConnection) new URL(url).openConnection();
             conn.setConnectTimeout(15 * 1000);
             conn.setReadTimeout(30 * 1000);
             InputStream in = conn.getInputStream();
-            OutputStream out = new FileOutputStream(file);
+            OutputStream out = new FileOutputStream(tmp);
             byte[] buf = new byte[8192];
             int n;
             while ((n = in.read(buf)) != -1) {
@@ -82,10 +84,10 @@ public class DownloadUtils {
             }
             out.close();
             in.close();
-            return true;
+            return tmp.renameTo(file);
         } catch (Exception e) {
             TLog.error("DownloadUtils: " + url + " " + e);
-            file.delete();
+            tmp.delete();
             return false;
         } finally {
             if (conn != null) {

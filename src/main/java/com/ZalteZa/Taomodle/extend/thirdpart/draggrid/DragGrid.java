@@ -5,16 +5,16 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.GridView;
 
 import com.ZalteZa.Taomodle.cms.model.entity.CircleTag;
+import com.ZalteZa.Taomodle.extend.customize.NoScrollGridView;
 
 /**
  * 已选标签的 GridView (使用 DragAdapter), 高度撑开到全部内容。
  * 长按一个标签后拖到另一个标签上松手, 两者换位 (DragAdapter.exchange)。
  * 固定标签、type 为 1 的标签和"自定义"标签不参与拖动。
  */
-public class DragGrid extends GridView {
+public class DragGrid extends NoScrollGridView {
 
     /** 正在拖动的位置 */
     private int dragPosition = INVALID_POSITION;
@@ -90,11 +90,5 @@ public class DragGrid extends GridView {
         }
         dragView = null;
         dragPosition = INVALID_POSITION;
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
-        super.onMeasure(widthMeasureSpec, expandSpec);
     }
 }
