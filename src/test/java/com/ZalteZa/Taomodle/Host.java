@@ -13,7 +13,6 @@ import com.ZalteZa.Taomodle.user.model.LoginUser1;
 import com.google.gson.Gson;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 
-import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -40,21 +39,6 @@ public final class Host {
 		ApiServer api = new ApiServer(Store.seeded()).start(port);
 		System.setProperty("taomodle.api.url", api.baseUrl());
 		return api;
-	}
-
-	/** The API stand-in around each test of a class: {@code @Rule public final Host.Api api = new Host.Api();} */
-	public static final class Api extends ExternalResource {
-		public ApiServer server;
-
-		@Override
-		protected void before() throws IOException {
-			server = startApi(0);
-		}
-
-		@Override
-		protected void after() {
-			server.stop();
-		}
 	}
 
 	/** Logs in as the user, through the app's own login request and session store, as the login screen does. */
@@ -166,6 +150,21 @@ public final class Host {
 		root.draw(new Canvas(bitmap));
 		try (FileOutputStream out = new FileOutputStream(file)) {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+	}
+
+	/** The API stand-in around each test of a class: {@code @Rule public final Host.Api api = new Host.Api();} */
+	public static final class Api extends org.junit.rules.ExternalResource {
+		public ApiServer server;
+
+		@Override
+		protected void before() throws IOException {
+			server = startApi(0);
+		}
+
+		@Override
+		protected void after() {
+			server.stop();
 		}
 	}
 

@@ -2,8 +2,6 @@ package com.ZalteZa.Taomodle.extend;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -11,7 +9,6 @@ import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.NumberPicker;
@@ -20,7 +17,6 @@ import android.widget.TextView;
 import com.ZalteZa.Taomodle.AppConfig;
 import com.ZalteZa.Taomodle.Host;
 import com.ZalteZa.Taomodle.R;
-import com.ZalteZa.Taomodle.cms.controller.activity.ShareActivity;
 import com.ZalteZa.Taomodle.common.util.UIHelper;
 import com.ZalteZa.Taomodle.common.util.WebViewActivity;
 import com.ZalteZa.Taomodle.extend.thirdpart.photo.PhotoViewActivity;
@@ -52,7 +48,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The parts the screens share: photo viewer, video player, in-app web page, share board, region picker. */
+/** The parts the screens share: photo viewer, video player, in-app web page, region picker (the share board: cms ShareTest). */
 @RunWith(RobolectricTestRunner.class)
 public class SharedPartsTest {
 
@@ -122,25 +118,6 @@ public class SharedPartsTest {
 		assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://demo.example/other"));
 		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://demo.example/"));
 		assertEquals(WalletActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
-	}
-
-	@Test
-	public void theShareBoardCopiesTheLinkAndMakesTheQrCard() {
-		WebViewActivity page = beansPage();
-		page.findViewById(R.id.topview_share).performClick();
-		// the board: 5 platforms, then 复制链接 and 生成二维码
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(5);
-		ClipboardManager clip = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
-		assertTrue(clip.getPrimaryClip().getItemAt(0).getText().toString().endsWith("/Invite/Index/index?uid=u1001"));
-		TextView told = (TextView) ((ViewGroup) shadowOf(page.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(0);
-		assertEquals("复制成功", told.getText().toString());
-
-		page.findViewById(R.id.topview_share).performClick();
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(6);
-		Activity card = Host.next();
-		assertTrue(card instanceof ShareActivity);
-		assertTrue(Host.texts(card).contains("测试"));
-		assertNotNull(((ImageView) card.findViewById(R.id.iv_qr)).getDrawable());
 	}
 
 	@Test
