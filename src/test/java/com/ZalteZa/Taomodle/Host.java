@@ -170,6 +170,21 @@ public final class Host {
 		}
 	}
 
+	/** The API stand-in around each test of a class: {@code @Rule public final Host.Api api = new Host.Api();} */
+	public static final class Api extends org.junit.rules.ExternalResource {
+		public ApiServer server;
+
+		@Override
+		protected void before() throws IOException {
+			server = startApi(0);
+		}
+
+		@Override
+		protected void after() {
+			server.stop();
+		}
+	}
+
 	private static void sleep(long ms) {
 		try {
 			Thread.sleep(ms);
