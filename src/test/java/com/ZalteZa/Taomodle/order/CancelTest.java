@@ -70,6 +70,6 @@ public class CancelTest {
 		Orders.tap(detail, R.id.tv_right_title);
 		Orders.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_xieshang));
 		Host.waitUntil(() -> "13".equals(order.get("status")), 5000);
-		assertEquals(true, detail.isFinishing());
+		Host.waitUntil(detail::isFinishing, 5000);
 	}
 }

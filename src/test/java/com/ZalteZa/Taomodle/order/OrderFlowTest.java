@@ -48,8 +48,9 @@ public class OrderFlowTest {
 	public void merchantOrdersModelShootsMerchantApprovesFinishesAndEvaluates() throws Exception {
 		Orders.gallery(3);
 		Host.login("13800000001", "merchant123");
-		// the model's page offers 下单 (HomePageActivity: UIHelper.showPlaceOrderSelectorActivity)
-		UIHelper.showPlaceOrderSelectorActivity(Orders.screen(), "u1002");
+		UIHelper.showModelHomePageActivity(Orders.screen(), "u1002", "小麦模特", "1");
+		Activity page = Host.next();
+		Orders.tap(page, R.id.btn_deal_other_model);
 		Activity selector = Host.next();
 		Orders.tap(selector, R.id.ll_new_order);
 		Activity form = Host.next();
