@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.ZalteZa.Taomodle.Host;
 import com.ZalteZa.Taomodle.R;
+import com.ZalteZa.Taomodle.extend.customize.MenuInputItem;
 import com.ZalteZa.Taomodle.extend.thirdpart.pickerView.lib.WheelView;
 import com.ZalteZa.Taomodle.order.controller.activity.OrderDetailActivity;
 import com.ZalteZa.Taomodle.common.util.UIHelper;
@@ -89,14 +90,24 @@ public class OrderFlowTest {
 		Orders.bar(outline, R.id.btn_confirm);
 		Orders.back(form, outline);
 
-		// the product goes back to the merchant's saved address
+		// the product goes back to a return address the merchant adds
 		Orders.tap(form, R.id.ll_post);
 		Activity address = Host.next();
 		Host.settle(300);
 		Orders.tap(address, R.id.iv_layback);
+		Orders.tap(address, R.id.tv_address_add);
+		Activity add = Host.next();
+		Host.settle(500);
+		((MenuInputItem) add.findViewById(R.id.mii_receiver)).getEditText().setText("李店长");
+		((MenuInputItem) add.findViewById(R.id.mii_phone)).getEditText().setText("13900000009");
+		Orders.tap(add, R.id.tv_province_city);
+		Orders.tap(add, R.id.pv_btn_submit);
+		Orders.type(add, R.id.et_address_value, "天目山路8号");
+		Orders.bar(add, R.id.btn_submit);
+		Orders.back(address, add);
 		Orders.bar(address, R.id.btn_submit);
 		Orders.back(form, address);
-		assertTrue(Host.texts(form).contains("漕溪北路88号5楼"));
+		assertTrue(Host.texts(form).containsAll(Arrays.asList("李店长", "天目山路8号")));
 
 		// free logistics, a deadline next year
 		Orders.tap(form, R.id.ll_zy_layout);
@@ -111,7 +122,7 @@ public class OrderFlowTest {
 		assertEquals("1", order.get("status"));
 		assertEquals("200.00", order.get("order_price"));
 		assertEquals(Arrays.asList("t01"), order.get("goods_type"));
-		assertEquals("王经理", order.get("receiver"));
+		assertEquals("李店长", order.get("receiver"));
 		Host.waitUntil(() -> Host.texts(detail).containsAll(Arrays.asList("待付款", "夏季亚麻衬衫", "立即付款")), 5000);
 
 		// the merchant pays from the wallet: reward 200
