@@ -3,8 +3,14 @@ package com.ZalteZa.Taomodle.cms;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
 
@@ -12,7 +18,7 @@ import com.ZalteZa.Taomodle.Host;
 import com.ZalteZa.Taomodle.R;
 import com.ZalteZa.Taomodle.cms.controller.activity.PublishActivity;
 import com.ZalteZa.Taomodle.common.util.UIHelper;
-import com.ZalteZa.Taomodle.extend.thirdpart.ymdgallery.PhotoSelectActivity;
+import com.ZalteZa.Taomodle.index.controller.MainActivity;
 import com.ZalteZa.Taomodle.user.controller.activity.HomePageActivity;
 
 import org.junit.After;
@@ -22,10 +28,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.BaseCursor;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -33,8 +41,10 @@ import apistub.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+/** A model publishes from her home page: two photos from the phone's album and a tag of her own; the post shows in the feed. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishTest {
 
@@ -51,65 +61,78 @@ public class PublishTest {
 	}
 
 	@Test
-	public void modelPublishesTwoPhotosWithATag() throws Exception {
+	public void publishesTwoPhotosWithATagAndSeesThePostInTheFeed() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
-		final String[] photos = {photo(app, "a.jpg"), photo(app, "b.jpg")};
-		for (String name : new String[] {"a.jpg", "b.jpg"}) {
-			android.content.ContentValues v = new android.content.ContentValues();
-			v.put(MediaStore.Images.Media.DISPLAY_NAME, name);
-			v.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-			android.net.Uri u = app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, v);
-			android.database.Cursor c1 = app.getContentResolver().query(u, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
-			c1.moveToFirst();
-			File f = new File(c1.getString(0));
-			System.out.println("DATA " + f + " " + f.getParentFile().exists());
-			f.getParentFile().mkdirs();
-			try (java.io.OutputStream out = new FileOutputStream(f)) {
-				out.write(new byte[] {(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
-			}
-			System.out.println("INS " + u);
-		}
-		android.database.Cursor cc = app.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Images.Media.DATA}, null, null, MediaStore.Images.Media.DATE_ADDED + " DESC");
-		while (cc.moveToNext()) System.out.println("CURSOR " + cc.getString(0) + " " + new File(cc.getString(0)).length());
+		addPhoto(app, "a.jpg");
+		addPhoto(app, "b.jpg");
 		shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
 		Host.login("13800000002", "model123");
+		Intent open = new Intent(app, HomePageActivity.class).putExtra(HomePageActivity.EXTRA_USER_UUID, "u1002")
+				.putExtra(HomePageActivity.EXTRA_USER_NAME, "小麦模特").putExtra(HomePageActivity.EXTRA_USER_TYPE, "1");
+		Activity home = Robolectric.buildActivity(HomePageActivity.class, open).setup().get();
+		View publishButton = home.findViewById(R.id.btn_publish_self_model);
+		Host.waitUntil(publishButton::isShown, 8000);
 
-		final Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-		com.ZalteZa.Taomodle.extend.thirdpart.ymdgallery.GalleryFinal.openGalleryMuti(1, 9, new com.ZalteZa.Taomodle.extend.thirdpart.ymdgallery.GalleryFinal.OnHanlderResultCallback() {
-			public void onHanlderSuccess(int r, List<com.ZalteZa.Taomodle.extend.thirdpart.ymdgallery.model.PhotoInfo> l) {
-				java.util.ArrayList<String> p = new java.util.ArrayList<>();
-				for (com.ZalteZa.Taomodle.extend.thirdpart.ymdgallery.model.PhotoInfo i : l) p.add(i.getPhotoPath());
-				UIHelper.showPublishActivity(home, p, 4568);
-			}
-			public void onHanlderFailure(int r, String m) { throw new AssertionError(m); }
-		});
+		publishButton.performClick();
 		Activity gallery = Host.next();
-		assertTrue(gallery instanceof PhotoSelectActivity);
-		GridView grid = (GridView) gallery.findViewById(R.id.gf_grid);
-		grid.performItemClick(null, 0, 0);
-		grid.performItemClick(null, 1, 1);
+		GridView photos = (GridView) gallery.findViewById(R.id.gf_grid);
+		photos.performItemClick(null, 0, 0);
+		photos.performItemClick(null, 1, 1);
 		gallery.findViewById(R.id.gf_confirm).performClick();
 		Activity publish = Host.next();
 		assertTrue(publish instanceof PublishActivity);
-		View button = publish.findViewById(R.id.btn_publish);
-		Host.waitUntil(() -> button.getVisibility() == View.VISIBLE, 5000);
-		GridView hot = (GridView) publish.findViewById(R.id.hot_grid_View);
-		System.out.println("HOT " + hot + " " + Host.texts(publish));
-		hot.performItemClick(null, 0, 0);
-		((EditText) publish.findViewById(R.id.et_content)).setText("新品外套上身");
-		button.performClick();
-		Host.settle(4000);
-		System.out.println("TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " " + publish.isFinishing() + " " + api.store.table("posts").size());
-		Map<String, Object> post = api.store.find("posts", "content", "新品外套上身");
-		System.out.println("POST " + post);
-		assertEquals(2, ((List<?>) post.get("images")).size());
+		Host.waitUntil(publish.findViewById(R.id.btn_publish)::isShown, 5000);
+
+		SearchTest.click(publish.findViewById(R.id.select_grid_view), "自定义"); // then the keyboard's Done on the tag field
+		EditText tag = (EditText) publish.findViewById(R.id.et_tag);
+		tag.setText("通勤风");
+		tag.onEditorAction(EditorInfo.IME_ACTION_DONE);
+		Host.waitUntil(() -> Host.texts(publish).contains("通勤风"), 5000);
+		((EditText) publish.findViewById(R.id.et_content)).setText("新款风衣上身");
+		publish.findViewById(R.id.btn_publish).performClick();
+		Host.waitUntil(() -> api.store.find("posts", "content", "新款风衣上身") != null, 8000);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+		assertTrue(publish.isFinishing());
+
+		Map<String, Object> post = api.store.find("posts", "content", "新款风衣上身");
+		assertEquals("u1002", post.get("user_uuid"));
+		assertEquals(Arrays.asList(api.store.find("tags", "tag_name", "通勤风").get("tag_code")), post.get("tags"));
+		List<?> keys = (List<?>) post.get("images");
+		assertEquals(2, keys.size());
+		assertEquals(5, api.store.file((String) keys.get(1)).length);
+
+		Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		Host.settle(300);
+		SearchTest.click(main.getWindow().getDecorView(), "广场");
+		Host.waitUntil(() -> Host.texts(main).contains("新款风衣上身"), 5000);
 	}
 
-	private static String photo(Application app, String name) throws Exception {
-		File f = new File(app.getCacheDir(), name);
-		try (FileOutputStream out = new FileOutputStream(f)) {
-			out.write(new byte[] {(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+	@Test
+	public void thePublishScreenRefusesToOpenWithoutPhotos() {
+		Host.login("13800000002", "model123");
+		UIHelper.showPublishActivity(Robolectric.buildActivity(Activity.class).setup().get(), new ArrayList<String>(), 4568);
+		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		try {
+			Robolectric.buildActivity(PublishActivity.class, intent).setup();
+			fail("opened without photos");
+		} catch (IllegalArgumentException expected) {
+			assertTrue(api.store.where("posts", "user_uuid", "u1002").size() == 2);
 		}
-		return f.getAbsolutePath();
+	}
+
+	/** Puts a photo into the phone's album (the media store), as the camera or a download would. */
+	private static void addPhoto(Application app, String name) throws Exception {
+		ContentValues values = new ContentValues();
+		values.put(MediaStore.Images.Media.DISPLAY_NAME, name);
+		values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+		Uri uri = app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+		try (Cursor c = app.getContentResolver().query(uri, new String[] {MediaStore.Images.Media.DATA}, null, null, null)) {
+			c.moveToFirst();
+			File file = new File(c.getString(0));
+			file.getParentFile().mkdirs();
+			try (FileOutputStream out = new FileOutputStream(file)) {
+				out.write(new byte[] {(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+			}
+		}
 	}
 }
