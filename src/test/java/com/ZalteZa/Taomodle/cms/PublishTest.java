@@ -44,7 +44,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A model publishes from her home page: two photos from the phone's album and a tag of her own; the post shows in the feed. */
+/** A model publishes from her home page: two photos from the phone's album and a tag of her own; the post shows in the feed and search finds it and her. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishTest {
 
@@ -61,7 +61,7 @@ public class PublishTest {
 	}
 
 	@Test
-	public void publishesTwoPhotosWithATagAndSeesThePostInTheFeed() throws Exception {
+	public void publishesTwoPhotosWithATagThenFindsThePostInTheFeedAndBySearch() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
 		addPhoto(app, "a.jpg");
 		addPhoto(app, "b.jpg");
@@ -83,11 +83,11 @@ public class PublishTest {
 		assertTrue(publish instanceof PublishActivity);
 		Host.waitUntil(publish.findViewById(R.id.btn_publish)::isShown, 5000);
 
-		SearchTest.click(publish.findViewById(R.id.select_grid_view), "自定义"); // then the keyboard's Done on the tag field
+		((GridView) publish.findViewById(R.id.select_grid_view)).performItemClick(null, 0, 0); // 自定义, then the keyboard's Done
 		EditText tag = (EditText) publish.findViewById(R.id.et_tag);
 		tag.setText("通勤风");
 		tag.onEditorAction(EditorInfo.IME_ACTION_DONE);
-		Host.waitUntil(() -> Host.texts(publish).contains("通勤风"), 5000);
+		Host.waitUntil(() -> tag.getText().length() == 0, 5000);
 		((EditText) publish.findViewById(R.id.et_content)).setText("新款风衣上身");
 		publish.findViewById(R.id.btn_publish).performClick();
 		Host.waitUntil(() -> api.store.find("posts", "content", "新款风衣上身") != null, 8000);
@@ -105,18 +105,32 @@ public class PublishTest {
 		Host.settle(300);
 		SearchTest.click(main.getWindow().getDecorView(), "广场");
 		Host.waitUntil(() -> Host.texts(main).contains("新款风衣上身"), 5000);
+
+		// the feed's search finds the post by its tag and its author by her nickname
+		main.findViewById(R.id.msg_btn).performClick();
+		Activity search = Host.next();
+		EditText box = (EditText) search.findViewById(R.id.et_search);
+		box.setText("通勤风");
+		box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		Host.waitUntil(() -> Host.texts(search).contains("新款风衣上身"), 5000);
+		search.findViewById(R.id.iv_delete).performClick();
+		SearchTest.click(search.getWindow().getDecorView(), "用户");
+		box.setText("小麦模特");
+		box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		Host.waitUntil(() -> Host.texts(search).containsAll(Arrays.asList("小麦模特", "上海/170cm")), 5000);
 	}
 
 	@Test
 	public void thePublishScreenRefusesToOpenWithoutPhotos() {
 		Host.login("13800000002", "model123");
+		int posts = api.store.table("posts").size();
 		UIHelper.showPublishActivity(Robolectric.buildActivity(Activity.class).setup().get(), new ArrayList<String>(), 4568);
 		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		try {
 			Robolectric.buildActivity(PublishActivity.class, intent).setup();
 			fail("opened without photos");
 		} catch (IllegalArgumentException expected) {
-			assertTrue(api.store.where("posts", "user_uuid", "u1002").size() == 2);
+			assertEquals(posts, api.store.table("posts").size());
 		}
 	}
 

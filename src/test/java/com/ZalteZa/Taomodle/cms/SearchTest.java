@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ZalteZa.Taomodle.Host;
@@ -21,12 +19,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.Arrays;
+
 import apistub.ApiServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The feed's search button: posts by a tag, users by nickname, then the search history cleared. */
+/** The feed's search: a hot word's posts, the word kept in the history, the history cleared. (Typed searches: PublishTest.) */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
@@ -43,32 +44,22 @@ public class SearchTest {
 	}
 
 	@Test
-	public void findsAPostByTagAndItsAuthorByNicknameThenClearsTheHistory() {
+	public void searchesAHotWordThenClearsTheHistory() {
 		Host.login("13800000001", "merchant123");
 		Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		Host.settle(300);
 		main.findViewById(R.id.msg_btn).performClick();
 		Activity search = Host.next();
 		assertTrue(search instanceof SearchActivity);
-		Host.waitUntil(() -> Host.texts(search).contains("女装"), 5000);
+		Host.waitUntil(() -> Host.texts(search).containsAll(Arrays.asList("暂无历史记录", "街拍")), 5000);
 
-		EditText box = (EditText) search.findViewById(R.id.et_search);
-		box.setText("箱包");
-		box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-		Host.waitUntil(() -> Host.texts(search).contains("通勤包搭配"), 5000);
-		assertEquals("箱包", api.store.find("search_history", "user_uuid", "u1001").get("word"));
+		click(search.findViewById(R.id.gridview_hot), "街拍");
+		Host.waitUntil(() -> Host.texts(search).contains("男士夹克街拍"), 5000);
+		assertEquals("街拍", api.store.find("search_history", "user_uuid", "u1001").get("word"));
 
 		search.findViewById(R.id.iv_delete).performClick();
-		click(search.getWindow().getDecorView(), "用户");
-		box.setText("小麦");
-		box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-		Host.waitUntil(() -> Host.texts(search).contains("上海/170cm"), 5000);
-		assertTrue(Host.texts(search).contains("小麦模特"));
-
-		search.findViewById(R.id.iv_delete).performClick();
-		click(search.getWindow().getDecorView(), "动态");
 		Host.settle(300);
-		assertTrue(Host.texts(search).contains("箱包"));
+		assertFalse(Host.texts(search).contains("暂无历史记录"));
 		search.findViewById(R.id.btn_delete).performClick();
 		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		Host.waitUntil(() -> api.store.where("search_history", "user_uuid", "u1001").isEmpty(), 5000);
