@@ -90,9 +90,10 @@ public class PublishTest {
 		Host.waitUntil(() -> tag.getText().length() == 0, 5000);
 		((EditText) publish.findViewById(R.id.et_content)).setText("新款风衣上身");
 		publish.findViewById(R.id.btn_publish).performClick();
-		Host.waitUntil(() -> api.store.find("posts", "content", "新款风衣上身") != null, 8000);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-		assertTrue(publish.isFinishing());
+		Host.waitUntil(() -> { // uploads, posts, then closes half a second after its toast
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			return publish.isFinishing();
+		}, 8000);
 
 		Map<String, Object> post = api.store.find("posts", "content", "新款风衣上身");
 		assertEquals("u1002", post.get("user_uuid"));
