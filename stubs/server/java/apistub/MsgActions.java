@@ -233,6 +233,16 @@ final class MsgActions {
 			}
 			return new ArrayList<>(byOther.values());
 		});
+		// the IM demo's login (imdemo.IMLoginActivity): mobile or nickname and password -> the user with its IM token
+		s.on("im/loginToken", req -> {
+			String name = req.need("username");
+			Map<String, Object> u = st.find("users", "mobile", name);
+			u = u != null ? u : st.find("users", "nickname", name);
+			if (u == null || !req.need("password").equals(u.get("password"))) {
+				throw new ApiError(0, "账号或密码错误");
+			}
+			return UserActions.loggedIn(st, u);
+		});
 		s.on("getAvatarNickname", req -> {
 			String id = req.need("user_uuid");
 			Map<String, Object> w = named(st, id);
@@ -241,16 +251,26 @@ final class MsgActions {
 			}
 			return w;
 		});
-		// the chat's top bar for each user id (comma separated): the order talked about, or the model's prices
+		// the chat's top bar for each user id (comma separated): the order talked about (without order_uuid: the
+		// latest order between us), or the model's prices; a group id gets its name and avatar
 		s.on("getMChatTopInfo", req -> {
 			Map<String, Object> me = who(req);
-			Map<String, Object> order = st.find("orders", "order_uuid", req.param("order_uuid"));
+			Map<String, Object> given = st.find("orders", "order_uuid", req.param("order_uuid"));
 			Map<String, Object> d = new LinkedHashMap<>();
-			for (String id : req.need("user_uuid").split(",")) {
+			for (String id : str(req.param("user_uuid")).split(",")) {
 				Map<String, Object> u = st.find("users", "user_uuid", id.trim());
+				Map<String, Object> g = st.find("groups", "group_uuid", id.trim());
+				if (g != null) {
+					Map<String, Object> m = new LinkedHashMap<>();
+					m.put("info_type", "");
+					m.put("target_nickname", str(g.get("group_name")));
+					m.put("target_avatar", ApiServer.fileUrl(g.get("group_avatar")));
+					d.put(id.trim(), m);
+				}
 				if (u == null) {
 					continue;
 				}
+				Map<String, Object> order = given != null || me == null ? given : latestOrder(st, me.get("user_uuid"), u.get("user_uuid"));
 				Map<String, Object> m = new LinkedHashMap<>();
 				m.put("info_type", order != null ? "order" : "1".equals(u.get("user_type")) ? "user" : "");
 				m.put("user_uuid", str(u.get("user_uuid")));
@@ -405,6 +425,19 @@ final class MsgActions {
 		m.put("nickname", u != null ? str(u.get("nickname")) : g != null ? str(g.get("group_name")) : "");
 		m.put("avatar_url", ApiServer.fileUrl(u != null ? u.get("avatar_url") : g != null ? g.get("group_avatar") : ""));
 		return m;
+	}
+
+	/** The latest order between two users (either side merchant or model), or null. */
+	private static Map<String, Object> latestOrder(Store st, Object a, Object b) {
+		Map<String, Object> latest = null;
+		for (Map<String, Object> o : st.table("orders")) {
+			boolean ours = same(o.get("merchant_uuid"), a) && same(o.get("model_uuid"), b)
+					|| same(o.get("merchant_uuid"), b) && same(o.get("model_uuid"), a);
+			if (ours && (latest == null || str(o.get("created_at")).compareTo(str(latest.get("created_at"))) >= 0)) {
+				latest = o;
+			}
+		}
+		return latest;
 	}
 
 	private static Map<String, Object> beans(Store st, Object uuid) {

@@ -91,7 +91,10 @@ public final class Host {
 			return null;
 		}
 		try {
-			Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+			// an implicit intent (the IM's rong://... conversation URI) goes to the activity the manifest names for it
+			String name = intent.getComponent() != null ? intent.getComponent().getClassName()
+					: RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name;
+			Class<? extends Activity> cls = Class.forName(name).asSubclass(Activity.class);
 			return Robolectric.buildActivity(cls, intent).setup().get();
 		} catch (ClassNotFoundException e) {
 			throw new AssertionError(e);

@@ -69,6 +69,7 @@ public class ConversationFragment extends Fragment {
         list.setAdapter(adapter);
         root.addView(list, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
 
+        LinearLayout extensions = new LinearLayout(context);
         LinearLayout bar = new LinearLayout(context);
         bar.setGravity(Gravity.CENTER_VERTICAL);
         if (type != null) {
@@ -82,9 +83,10 @@ public class ConversationFragment extends Fragment {
                         provider.onPluginClick(v);
                     }
                 });
-                bar.addView(button);
+                extensions.addView(button);
             }
         }
+        root.addView(extensions);
         input = new EditText(context);
         input.setHint("请输入消息");
         bar.addView(input, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));

@@ -47,6 +47,9 @@ public class IMLoginActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.btn_login:
+                Login();
+                break;
         }
     }
 
@@ -69,6 +72,9 @@ public class IMLoginActivity extends BaseActivity {
             Result result = new Gson().fromJson(new String(responseBody), Result.class);
             if (result.OK()) {
                 LoginUser user = new Gson().fromJson(new String(responseBody), LoginUser.class);
+                // 保存登录信息并用返回的 ry_token 连接 IM
+                AppContext.getInstance().saveUserInfo(user.getData());
+                finish();
             } else {
                 AppContext.showToast(result.getMsg());
             }

@@ -262,7 +262,7 @@ public class MsgCentreFragment extends BaseFragment implements SwipeRefreshLayou
                         return;
                     }
                     //开始客服会话
-                    RongIM.getInstance().startCustomerServiceChat(getContext(), "CUSTOMER_SERVICE_ID_PLACEHOLDER", "星河客服");
+                    RongIM.getInstance().startCustomerServiceChat(getContext(), "KEFU147461915393901", "星河客服");
                 } else {
                     AppContext.login();
                 }
