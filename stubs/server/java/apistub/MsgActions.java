@@ -257,7 +257,7 @@ final class MsgActions {
 			Map<String, Object> me = who(req);
 			Map<String, Object> given = st.find("orders", "order_uuid", req.param("order_uuid"));
 			Map<String, Object> d = new LinkedHashMap<>();
-			for (String id : str(req.param("user_uuid")).split(",")) {
+			for (String id : req.need("user_uuid").split(",")) {
 				Map<String, Object> u = st.find("users", "user_uuid", id.trim());
 				Map<String, Object> g = st.find("groups", "group_uuid", id.trim());
 				if (g != null) {
@@ -369,7 +369,8 @@ final class MsgActions {
 			Map<String, Object> author = st.find("users", "user_uuid", intro.get("user_uuid"));
 			Map<String, Object> in = new LinkedHashMap<>();
 			in.put("user_uuid", str(intro.get("user_uuid")));
-			in.put("avatar_url", author == null ? "" : ApiServer.fileUrl(author.get("avatar_url")));
+			// left out when the author has none (the intro screen hands it to Picasso, which refuses "")
+			in.put("avatar_url", author == null || str(author.get("avatar_url")).isEmpty() ? null : ApiServer.fileUrl(author.get("avatar_url")));
 			in.put("group_grade", grades.containsKey(str(intro.get("user_uuid"))) ? grades.get(str(intro.get("user_uuid"))) : "");
 			in.put("nickname", author == null ? "" : str(author.get("nickname")));
 			in.put("date", str(intro.get("date")));
