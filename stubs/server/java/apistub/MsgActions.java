@@ -16,6 +16,7 @@ import apistub.ApiServer.Top;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
@@ -428,12 +429,13 @@ final class MsgActions {
 		return m;
 	}
 
-	/** The latest order between two users (either side merchant or model), or null. */
+	/** The latest open order between two users (either side merchant or model; not finished, closed or cancelled), or null. */
 	private static Map<String, Object> latestOrder(Store st, Object a, Object b) {
 		Map<String, Object> latest = null;
 		for (Map<String, Object> o : st.table("orders")) {
 			boolean ours = same(o.get("merchant_uuid"), a) && same(o.get("model_uuid"), b)
 					|| same(o.get("merchant_uuid"), b) && same(o.get("model_uuid"), a);
+			ours = ours && !Arrays.asList("11", "12", "14", "15").contains(str(o.get("status")));
 			if (ours && (latest == null || str(o.get("created_at")).compareTo(str(latest.get("created_at"))) >= 0)) {
 				latest = o;
 			}

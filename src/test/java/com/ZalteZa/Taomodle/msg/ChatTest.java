@@ -56,7 +56,7 @@ public class ChatTest {
 	/** An order of u1001 with the model u1002, as the order area keeps it. */
 	private void order() {
 		Map<String, Object> o = api.store.add("orders", new LinkedHashMap<>());
-		o.put("order_uuid", "o9001");
+		o.put("order_uuid", "o9100");
 		o.put("merchant_uuid", "u1001");
 		o.put("model_uuid", "u1002");
 		o.put("order_type_name", "照片拍摄");
@@ -77,14 +77,15 @@ public class ChatTest {
 		RongIM.getInstance().startPrivateChat(main, "u1002", "小麦模特"); // a model page's chat button
 		Activity chat = Host.next();
 		send(chat, "下周能拍一组连衣裙吗");
-		Host.waitUntil(() -> api.store.find("messages", "content", "下周能拍一组连衣裙吗") != null, 5000);
-		assertTrue(Host.texts(chat).containsAll(Arrays.asList("小麦模特", "下周能拍一组连衣裙吗", "￥200")));
+		// the chat shows the text and the model's prices; the history keeps the text
+		Host.waitUntil(() -> Host.texts(chat).containsAll(Arrays.asList("小麦模特", "下周能拍一组连衣裙吗", "￥200"))
+				&& api.store.find("messages", "content", "下周能拍一组连衣裙吗") != null, 5000);
 
 		// the merchant orders; the IM service puts the order message into their chat
 		order();
 		RongIMClient.getInstance().receive(PRIVATE, "u1002", "u1001",
-				OrderMessage.obtain("连衣裙拍摄", "照片 1 组", "", "o9001", "照片拍摄", "2026-12-30", "星光商家", "小麦模特"));
-		Host.waitUntil(() -> Host.texts(chat).containsAll(Arrays.asList("订单号：o9001", "待付款")), 5000);
+				OrderMessage.obtain("连衣裙拍摄", "照片 1 组", "", "o9100", "照片拍摄", "2026-12-30", "星光商家", "小麦模特"));
+		Host.waitUntil(() -> Host.texts(chat).containsAll(Arrays.asList("订单号：o9100", "待付款")), 5000);
 
 		chat.finish();
 		main.findViewById(R.id.tab_msg).performClick();
@@ -94,7 +95,7 @@ public class ChatTest {
 	@Test
 	public void givesBeansInAnOrderChat() {
 		order();
-		ConversationActivity.setOrder_uuid("o9001"); // the order page's chat button
+		ConversationActivity.setOrder_uuid("o9100"); // the order page's chat button
 		RongIM.getInstance().startPrivateChat(main, "u1002", "小麦模特");
 		Activity chat = Host.next();
 		Host.waitUntil(() -> ShadowDialog.getLatestDialog() != null, 5000);

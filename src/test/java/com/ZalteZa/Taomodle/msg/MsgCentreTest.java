@@ -65,6 +65,7 @@ public class MsgCentreTest {
 		List<String> texts = Host.texts(main);
 		assertTrue(texts.containsAll(Arrays.asList("通知", "官方活动", "小麦模特", "明天有空吗", "报价发你了")));
 		assertTrue(texts.indexOf("阿杰模特") < texts.indexOf("小麦模特"));
+		Host.settle(1000); // the tab loads twice (created, resumed): let both answers land
 
 		Ui.hold(main, "小麦模特");
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // 置顶会话

@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
+import java.util.List;
 
 import apistub.ApiServer;
 import io.rong.imkit.RongIM;
@@ -70,8 +71,11 @@ public class MsgScreensTest {
 	public void rankings() {
 		messagesTab().findViewById(R.id.topview_back).performClick();
 		Activity ranking = Host.next();
-		Host.waitUntil(() -> Host.texts(ranking).contains("热度：4"), 5000);
-		assertTrue(Host.texts(ranking).containsAll(Arrays.asList("人气榜", "接单榜", "小麦模特", "阿杰模特", "订单：2")));
+		// each tab loads its list: popularity (likes and fans) and orders, the top model first
+		Host.waitUntil(() -> Host.texts(ranking).containsAll(Arrays.asList("热度：4", "订单：2")), 5000);
+		List<String> texts = Host.texts(ranking);
+		assertTrue(texts.containsAll(Arrays.asList("人气榜", "接单榜")));
+		assertEquals("小麦模特", texts.get(texts.indexOf("热度：4") - 1));
 	}
 
 	@Test
@@ -98,9 +102,10 @@ public class MsgScreensTest {
 		Activity notices = Host.next();
 		Host.waitUntil(() -> Host.texts(notices).containsAll(Arrays.asList("小麦模特刚刚发布了新动态", "阿杰模特关注了你")), 5000);
 		Ui.tap(notices, "小麦模特刚刚发布了新动态");
-		Host.waitUntil(() -> "1".equals(api.store.find("notices", "notice_uuid", "n4002").get("status")), 5000);
+		Host.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 5000);
 		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(HomePageActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals("1", api.store.find("notices", "notice_uuid", "n4002").get("status"));
 		Ui.tap(notices, "人气");
 		assertTrue(Host.texts(notices).contains("[戳我看详情]"));
 	}
