@@ -153,8 +153,10 @@ public class RongIM {
         return info;
     }
 
+    /** Caches the user; the kit's screens show the new name. */
     public void refreshUserInfoCache(UserInfo userInfo) {
         userInfoCache.put(userInfo.getUserId(), userInfo);
+        RongIMClient.getInstance().changed();
     }
 
     public void setMessageAttachedUserInfo(boolean attached) {

@@ -434,7 +434,8 @@ public final class RongIMClient {
         });
     }
 
-    private void changed() {
+    /** Tells the observers the store (or what the kit shows of it, e.g. a user's name) changed. */
+    public void changed() {
         final List<Runnable> copy = new ArrayList<>(observers);
         post(new Runnable() {
             @Override

@@ -55,16 +55,25 @@ public class PhotoFragment extends Fragment {
         return "http".equals(uri.getScheme()) || "https".equals(uri.getScheme());
     }
 
+    /** A local image: a file is decoded here, anything else goes through the view's content resolver. */
+    private void show(Uri local) {
+        if ("file".equals(local.getScheme())) {
+            imageView.setImageBitmap(BitmapFactory.decodeFile(local.getPath()));
+        } else {
+            imageView.setImageURI(local);
+        }
+    }
+
     private void load() {
         if (thumbUri != null && !isRemote(thumbUri)) {
-            imageView.setImageURI(thumbUri);
+            show(thumbUri);
         }
         if (uri == null) {
             if (listener != null) {
                 listener.onDownloadError();
             }
         } else if (!isRemote(uri)) {
-            imageView.setImageURI(uri);
+            show(uri);
             if (listener != null) {
                 listener.onDownloaded(uri);
             }
