@@ -222,7 +222,10 @@ final class MsgActions {
 					Map<String, Object> who = named(st, other);
 					row = new LinkedHashMap<>();
 					row.put("nickname", who.get("nickname"));
-					row.put("avatar_url", who.get("avatar_url"));
+					// a file key: the app puts its file address before it
+					Map<String, Object> u = st.find("users", "user_uuid", other);
+					Map<String, Object> g = st.find("groups", "group_uuid", other);
+					row.put("avatar_url", str(u != null ? u.get("avatar_url") : g != null ? g.get("group_avatar") : ""));
 					row.put("message", new ArrayList<>());
 					byOther.put(other, row);
 				}
@@ -363,6 +366,9 @@ final class MsgActions {
 					grades.put(str(mb.get("user_uuid")), str(mb.get("group_grade")));
 					Map<String, Object> m = Store.pick(brief(u), "nickname", "avatar_url", "user_uuid");
 					m.put("group_grade", str(mb.get("group_grade")));
+					if (str(m.get("avatar_url")).isEmpty()) {
+						m.remove("avatar_url"); // none: the member grid hands it to Picasso, which refuses ""
+					}
 					members.add(m);
 				}
 			}

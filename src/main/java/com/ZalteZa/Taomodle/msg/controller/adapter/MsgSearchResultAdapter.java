@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
+import com.ZalteZa.Taomodle.AppConfig;
 import com.ZalteZa.Taomodle.R;
 import com.ZalteZa.Taomodle.msg.model.SearchMsgModel;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -31,7 +32,7 @@ public class MsgSearchResultAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     /**
      * Avatar paths are appended to this prefix, so "a.jpg" becomes the prefix followed by "a.jpg".
      */
-    private String urlHead = "http://images.example/";
+    private String urlHead = AppConfig.getApiBaseUrl() + "files/";
 
     public MsgSearchResultAdapter(Context context) {
         mContext = context;

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.ZalteZa.Taomodle.AppConfig;
 import com.ZalteZa.Taomodle.R;
 import com.ZalteZa.Taomodle.base.adapter.ListBaseAdapter;
 import com.ZalteZa.Taomodle.msg.controller.activity.MsgSearchResultActivity;
@@ -36,7 +37,8 @@ public class SearchMsgAdapter extends ListBaseAdapter<SearchMsgModel.DataBean> {
         }
         final SearchMsgModel.DataBean item = mDatas.get(position);
         if (!TextUtils.isEmpty(item.getAvatar_url())) {
-            holder.imageHead.setImageURI(Uri.parse(item.getAvatar_url()));
+            // avatar_url is a stored file's key, as the detail screen (MsgSearchResultAdapter) reads it
+            holder.imageHead.setImageURI(Uri.parse(AppConfig.getApiBaseUrl() + "files/" + item.getAvatar_url()));
         }
         holder.tvName.setText(item.getNickname());
         int count = item.getMessage() == null ? 0 : item.getMessage().size();

@@ -309,7 +309,7 @@ public class ConversationActivity extends BaseActivity {
             public void onClick(View v) {
                 // The login token and AppConfig.URL_TYPE are appended to the URL with no separator
                 // between them. This needs a logged-in user.
-                String url = "https://res.app.example/hybrid/bean.html?token=" + AppContext.getInstance().getLoginUser().getYmd_token() + AppConfig.URL_TYPE;
+                String url = AppConfig.getApiBaseUrl() + "hybrid/bean.html?token=" + AppContext.getInstance().getLoginUser().getYmd_token() + AppConfig.URL_TYPE;
                 UIHelper.showWebViewActivity(mContext, url, "查看云小豆");
                 chatDialog.dismiss();
             }
