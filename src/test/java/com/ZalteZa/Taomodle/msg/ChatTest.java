@@ -89,7 +89,13 @@ public class ChatTest {
 
 		chat.finish();
 		main.findViewById(R.id.tab_msg).performClick();
-		Host.waitUntil(() -> Host.texts(main).containsAll(Arrays.asList("小麦模特", "待付款")), 5000);
+		Host.waitUntil(() -> Host.texts(main).containsAll(Arrays.asList("小麦模特", "[消息]", "待付款")), 5000);
+
+		// the model's message centre holds the merchant's text
+		Host.login("13800000002", "model123");
+		Activity model = Robolectric.buildActivity(MainActivity.class).setup().get();
+		model.findViewById(R.id.tab_msg).performClick();
+		Host.waitUntil(() -> Host.texts(model).containsAll(Arrays.asList("星光商家", "下周能拍一组连衣裙吗", "待付款")), 5000);
 	}
 
 	@Test
