@@ -256,7 +256,7 @@ final class MsgActions {
 			return w;
 		});
 		// the chat's top bar for each user id (comma separated): the order talked about (without order_uuid: the
-		// latest order between us), or the model's prices; a group id gets its name and avatar
+		// latest open order between us), or the model's prices; a group id gets its name and avatar
 		s.on("getMChatTopInfo", req -> {
 			Map<String, Object> me = who(req);
 			Map<String, Object> given = st.find("orders", "order_uuid", req.param("order_uuid"));
