@@ -40,6 +40,8 @@ import com.loopj.android.http.RequestParams;
 
 import cz.msebera.android.httpclient.Header;
 
+import de.greenrobot.event.EventBus;
+
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -278,6 +280,13 @@ public class ConversationActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.inject(this);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     /**
@@ -300,7 +309,7 @@ public class ConversationActivity extends BaseActivity {
             public void onClick(View v) {
                 // The login token and AppConfig.URL_TYPE are appended to the URL with no separator
                 // between them. This needs a logged-in user.
-                String url = "https://res.app.example/hybrid/bean.html?token=" + AppContext.getInstance().getLoginUser().getYmd_token() + AppConfig.URL_TYPE;
+                String url = AppConfig.getApiBaseUrl() + "hybrid/bean.html?token=" + AppContext.getInstance().getLoginUser().getYmd_token() + AppConfig.URL_TYPE;
                 UIHelper.showWebViewActivity(mContext, url, "查看云小豆");
                 chatDialog.dismiss();
             }
