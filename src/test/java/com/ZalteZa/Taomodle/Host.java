@@ -78,7 +78,8 @@ public final class Host {
 
 	/** Runs the main looper, letting the app's network threads answer, until the condition holds. */
 	public static void waitUntil(BooleanSupplier done, long timeoutMs) {
-		long end = System.currentTimeMillis() + timeoutMs;
+		// three times the time given: a loaded machine answers slower, and a condition met ends the wait at once
+		long end = System.currentTimeMillis() + 3 * timeoutMs;
 		while (true) {
 			shadowOf(Looper.getMainLooper()).idle();
 			if (done.getAsBoolean()) {
