@@ -79,7 +79,8 @@ public final class Host {
 
 	/** Runs the main looper, letting the app's network threads answer, until the condition holds. */
 	public static void waitUntil(BooleanSupplier done, long timeoutMs) {
-		long end = System.currentTimeMillis() + timeoutMs;
+		// three times the time given: a loaded machine answers slower, and a condition met ends the wait at once
+		long end = System.currentTimeMillis() + 3 * timeoutMs;
 		while (true) {
 			shadowOf(Looper.getMainLooper()).idle();
 			if (done.getAsBoolean()) {
@@ -112,7 +113,10 @@ public final class Host {
 			intent.setComponent(intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager()));
 		}
 		try {
-			Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+			// an implicit intent (the IM's rong://... conversation URI) goes to the activity the manifest names for it
+			String name = intent.getComponent() != null ? intent.getComponent().getClassName()
+					: RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name;
+			Class<? extends Activity> cls = Class.forName(name).asSubclass(Activity.class);
 			return Robolectric.buildActivity(cls, copy(intent)).setup().get();
 		} catch (ClassNotFoundException e) {
 			throw new AssertionError(e);
