@@ -27,6 +27,7 @@ import java.util.function.BooleanSupplier;
 import apistub.ApiServer;
 import butterknife.internal.DebouncingOnClickListener;
 import cz.msebera.android.httpclient.Header;
+import de.greenrobot.event.EventBus;
 import apistub.Store;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -42,7 +43,22 @@ public final class Host {
 		ApiServer api = new ApiServer(Store.seeded()).start(port);
 		System.setProperty("taomodle.api.url", api.baseUrl());
 		clicksEnabled();
+		freshEventBus();
 		return api;
+	}
+
+	/**
+	 * The app's event bus is one static instance; screens left from an earlier test (never destroyed) would still get
+	 * and answer this test's events, so each test starts with a new one.
+	 */
+	private static void freshEventBus() {
+		try {
+			Field bus = EventBus.class.getDeclaredField("defaultInstance");
+			bus.setAccessible(true);
+			bus.set(null, null);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	/**
