@@ -1,6 +1,7 @@
 package com.ZalteZa.Taomodle.order.model;
 
 import com.ZalteZa.Taomodle.base.entity.Entity;
+import com.ZalteZa.Taomodle.cms.model.CircleModel;
 
 import java.util.List;
 
@@ -33,14 +34,13 @@ public class ModelAuthInfo extends Entity {
             return images;
         }
 
-        public static class InfoBean extends Entity {
+        /**
+         * 身材数据 (height, weight, bust, waistline, hipline) 同圈子动态的 UsermodelBean；
+         * user.model.AlterInfoModel.DataBean 在此之上加头像与昵称
+         */
+        public static class InfoBean extends CircleModel.DataBean.UsermodelBean {
             private String sex;
             private String city;
-            private String height;
-            private String weight;
-            private String bust;
-            private String waistline;
-            private String hipline;
             private String isBindSina;
 
             public String getSex() {
@@ -51,28 +51,12 @@ public class ModelAuthInfo extends Entity {
                 return city;
             }
 
-            public String getHeight() {
-                return height;
-            }
-
-            public String getWeight() {
-                return weight;
-            }
-
-            public String getBust() {
-                return bust;
-            }
-
-            public String getWaistline() {
-                return waistline;
-            }
-
-            public String getHipline() {
-                return hipline;
-            }
-
             public String getIsBindSina() {
                 return isBindSina;
+            }
+
+            public void setIsBindSina(String isBindSina) {
+                this.isBindSina = isBindSina;
             }
         }
     }

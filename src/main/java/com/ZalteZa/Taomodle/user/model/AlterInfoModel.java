@@ -2,10 +2,9 @@ package com.ZalteZa.Taomodle.user.model;
 
 import com.ZalteZa.Taomodle.base.entity.Entity;
 import com.ZalteZa.Taomodle.common.http.ApiHttpClient;
+import com.ZalteZa.Taomodle.order.model.ModelAuthInfo;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
-
-import java.io.Serializable;
 
 /**
  * 个人资料：{code, msg, data: {avatar_url, nickname, sex, city, height, weight, bust, waistline, hipline, isBindSina}}
@@ -43,20 +42,13 @@ public class AlterInfoModel extends Entity {
         ApiHttpClient.post("modelAuthInfo", handler);
     }
 
-    public static class DataBean implements Serializable {
+    /**
+     * 性别 ("1" 男，"2" 女)、城市编号（前两位为省编号）、身材数据与 isBindSina ("1" 已绑定新浪微博粉丝渠道)
+     * 同模特认证资料的 ModelAuthInfo.DataBean.InfoBean，另有头像与昵称
+     */
+    public static class DataBean extends ModelAuthInfo.DataBean.InfoBean {
         private String avatar_url;
         private String nickname;
-        /** "1" 男，"2" 女 */
-        private String sex;
-        /** 城市编号，前两位为省编号 */
-        private String city;
-        private String height;
-        private String weight;
-        private String bust;
-        private String waistline;
-        private String hipline;
-        /** "1" 已绑定新浪微博粉丝渠道 */
-        private String isBindSina;
 
         public String getAvatar_url() {
             return avatar_url;
@@ -64,42 +56,6 @@ public class AlterInfoModel extends Entity {
 
         public String getNickname() {
             return nickname;
-        }
-
-        public String getSex() {
-            return sex;
-        }
-
-        public String getCity() {
-            return city;
-        }
-
-        public String getHeight() {
-            return height;
-        }
-
-        public String getWeight() {
-            return weight;
-        }
-
-        public String getBust() {
-            return bust;
-        }
-
-        public String getWaistline() {
-            return waistline;
-        }
-
-        public String getHipline() {
-            return hipline;
-        }
-
-        public String getIsBindSina() {
-            return isBindSina;
-        }
-
-        public void setIsBindSina(String isBindSina) {
-            this.isBindSina = isBindSina;
         }
     }
 }

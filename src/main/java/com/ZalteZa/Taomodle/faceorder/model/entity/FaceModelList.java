@@ -1,6 +1,7 @@
 package com.ZalteZa.Taomodle.faceorder.model.entity;
 
-import java.io.Serializable;
+import com.ZalteZa.Taomodle.cms.model.SearchUserModel;
+
 import java.util.List;
 
 /**
@@ -26,43 +27,12 @@ public class FaceModelList extends FaceOrderResult {
         return parse(bytes, FaceModelList.class);
     }
 
-    public static class DataBean implements Serializable {
-        private String user_uuid;
-        private String nickname;
-        private String avatar_url;
-        private String city;
-        private String height;
-        private String order_num;
-        private List<String> grade;
+    /**
+     * The same model card as a searchUser row (cms SearchUserModel.DataBean: user_uuid, nickname, avatar_url,
+     * grade, city, height, order_num; reply is not sent here) with the local tick.
+     */
+    public static class DataBean extends SearchUserModel.DataBean {
         private boolean check;
-
-        public String getUser_uuid() {
-            return user_uuid;
-        }
-
-        public String getNickname() {
-            return nickname;
-        }
-
-        public String getAvatar_url() {
-            return avatar_url;
-        }
-
-        public String getCity() {
-            return city;
-        }
-
-        public String getHeight() {
-            return height;
-        }
-
-        public String getOrder_num() {
-            return order_num;
-        }
-
-        public List<String> getGrade() {
-            return grade;
-        }
 
         public boolean isCheck() {
             return check;

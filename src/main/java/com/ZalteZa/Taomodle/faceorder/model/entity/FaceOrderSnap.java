@@ -1,5 +1,8 @@
 package com.ZalteZa.Taomodle.faceorder.model.entity;
 
+import com.ZalteZa.Taomodle.order.model.entity.GoodsTag;
+import com.ZalteZa.Taomodle.order.model.entity.OrderStatus;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -202,17 +205,10 @@ public class FaceOrderSnap extends FaceOrderResult {
             return goods_process;
         }
 
-        public static class StatusLineBean implements Serializable {
-            private String title;
-            private String light;
-
-            public String getTitle() {
-                return title;
-            }
-
-            public String getLight() {
-                return light;
-            }
+        /**
+         * One stage of the status line {title, light}: the same cell as an order's OrderStatus.
+         */
+        public static class StatusLineBean extends OrderStatus {
         }
 
         public static class ModelListBean implements Serializable {
@@ -238,12 +234,10 @@ public class FaceOrderSnap extends FaceOrderResult {
             }
         }
 
-        public static class GoodsTypeBean implements Serializable {
-            private String tag_name;
-
-            public String getTag_name() {
-                return tag_name;
-            }
+        /**
+         * A goods_type tag, the same as an order's GoodsTag (this reply sends only tag_name).
+         */
+        public static class GoodsTypeBean extends GoodsTag {
         }
 
         public static class GoodsProcessBean implements Serializable {
