@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.ZalteZa.Taomodle.common.http.ApiHttpClient;
 import com.ZalteZa.Taomodle.user.model.LoginUser1;
 import com.google.gson.Gson;
 import com.loopj.android.http.AsyncHttpResponseHandler;
@@ -22,6 +23,8 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import apistub.ApiServer;
@@ -42,6 +45,7 @@ public final class Host {
 	public static ApiServer startApi(int port) throws IOException {
 		ApiServer api = new ApiServer(Store.seeded()).start(port);
 		System.setProperty("taomodle.api.url", api.baseUrl());
+		api.beforeStop = Host::finishRequests;
 		clicksEnabled();
 		freshEventBus();
 		return api;
@@ -91,6 +95,17 @@ public final class Host {
 			}
 		});
 		waitUntil(() -> done[0], 5000);
+	}
+
+	/**
+	 * Lets the app's requests under way answer within the test that made them: an answer arriving after the test
+	 * would be handled on the next test's looper, by screens that are gone.
+	 */
+	static void finishRequests() {
+		ExecutorService pool = ApiHttpClient.getHttpClient().getThreadPool();
+		if (pool instanceof ThreadPoolExecutor) {
+			waitUntil(() -> ((ThreadPoolExecutor) pool).getActiveCount() == 0, 5000);
+		}
 	}
 
 	/** Runs the main looper, letting the app's network threads answer, until the condition holds. */
