@@ -485,6 +485,15 @@ final class CmsActions {
 		return o instanceof List ? (List<Object>) o : new ArrayList<>();
 	}
 
+	/** The served URLs of a list of file keys. */
+	static List<Object> urls(Object keys) {
+		List<Object> out = new ArrayList<>();
+		for (Object k : list(keys)) {
+			out.add(ApiServer.fileUrl(k));
+		}
+		return out;
+	}
+
 	static String now() {
 		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
 	}
@@ -717,11 +726,7 @@ final class CmsActions {
 		video.put("thumb_img", ApiServer.fileUrl(p.get("thumb_img")));
 		video.put("video_url", ApiServer.fileUrl(p.get("video_url")));
 		c.put("video", video);
-		List<Object> images = new ArrayList<>();
-		for (Object k : list(p.get("images"))) {
-			images.add(ApiServer.fileUrl(k));
-		}
-		c.put("images", images);
+		c.put("images", urls(p.get("images")));
 		List<Map<String, Object>> ls = st.where("likes", "circle_uuid", p.get("circle_uuid"));
 		ls.sort(Comparator.comparing((Map<String, Object> l) -> -num(l.get("num"))));
 		List<Object> link = new ArrayList<>();

@@ -42,6 +42,7 @@ import static apistub.CmsActions.now;
 import static apistub.CmsActions.num;
 import static apistub.CmsActions.same;
 import static apistub.CmsActions.str;
+import static apistub.CmsActions.urls;
 
 final class FaceOrderActions {
 
@@ -1218,14 +1219,6 @@ final class FaceOrderActions {
 		List<String> out = new ArrayList<>();
 		for (Object o : list(l)) {
 			out.add(str(o));
-		}
-		return out;
-	}
-
-	private static List<String> urls(Object keys) {
-		List<String> out = new ArrayList<>();
-		for (String k : texts(keys)) {
-			out.add(ApiServer.fileUrl(k));
 		}
 		return out;
 	}

@@ -9,6 +9,7 @@ import static apistub.CmsActions.list;
 import static apistub.CmsActions.num;
 import static apistub.CmsActions.same;
 import static apistub.CmsActions.str;
+import static apistub.CmsActions.urls;
 import static apistub.CmsActions.who;
 
 import apistub.ApiServer.ApiError;
@@ -408,14 +409,6 @@ final class MsgActions {
 		n.put("content", content);
 		n.put("created_at", CmsActions.now());
 		n.put("status", "0");
-	}
-
-	private static List<Object> urls(Object keys) {
-		List<Object> out = new ArrayList<>();
-		for (Object k : list(keys)) {
-			out.add(ApiServer.fileUrl(k));
-		}
-		return out;
 	}
 
 	/** How many official activities the user has seen (all of them when they last opened the list). */

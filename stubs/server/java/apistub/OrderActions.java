@@ -30,6 +30,7 @@ import static apistub.CmsActions.now;
 import static apistub.CmsActions.num;
 import static apistub.CmsActions.same;
 import static apistub.CmsActions.str;
+import static apistub.CmsActions.urls;
 
 /**
  * The order's life (status "1".."15", as the app's list and detail screens label and offer them):
@@ -901,14 +902,6 @@ final class OrderActions {
 
 	private static String typeName(String orderType) {
 		return orderType.equals("1") ? "买家秀" : orderType.equals("2") ? "视频秀" : "视频秀&买家秀";
-	}
-
-	private static List<Object> urls(Object keys) {
-		List<Object> out = new ArrayList<>();
-		for (Object k : list(keys)) {
-			out.add(ApiServer.fileUrl(k));
-		}
-		return out;
 	}
 
 	/** A file key from what the app sends back: a key, or one of this server's file URLs. */

@@ -179,12 +179,8 @@ final class ProfileActions {
 				throw new ApiError(0, "TA还没有提交真人认证");
 			}
 			Map<String, Object> d = Store.pick(brief(u), "avatar_url", "nickname");
-			List<Object> images = new ArrayList<>();
-			for (Object k : CmsActions.list(auth.get("images"))) {
-				images.add(ApiServer.fileUrl(k));
-			}
 			d.put("passCount", passCount(st, u));
-			d.put("images", images);
+			d.put("images", CmsActions.urls(auth.get("images")));
 			d.put("is_follow", follows(st, me.get("user_uuid"), u.get("user_uuid")) ? 1 : 0);
 			d.put("verify_status", review(st, me, u) == null ? 0 : 1);
 			return d;

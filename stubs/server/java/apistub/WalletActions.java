@@ -62,10 +62,6 @@ final class WalletActions {
 					break;
 				}
 			}
-			List<String> imgs = new ArrayList<>();
-			for (Object k : CmsActions.list(o.get("goods_img"))) {
-				imgs.add(ApiServer.fileUrl(k));
-			}
 			Map<String, Object> line = new LinkedHashMap<>();
 			line.put("msg", d.get("title"));
 			line.put("money", d.get("money"));
@@ -75,7 +71,7 @@ final class WalletActions {
 			out.put("portrait_url", ApiServer.fileUrl(other.get("avatar_url")));
 			out.put("nickname", other.get("nickname"));
 			out.put("type_name", "2".equals(other.get("user_type")) ? "商家" : "模特");
-			out.put("goods_img", imgs);
+			out.put("goods_img", CmsActions.urls(o.get("goods_img")));
 			out.put("order_type_name", o.containsKey("order_type_name") || workflow.equals("1") ? str(o.get("order_type_name")) : "面单");
 			out.put("goods_name", o.containsKey("goods_name") ? o.get("goods_name") : d.get("remark"));
 			out.put("created_at", d.get("created_at"));
