@@ -6,8 +6,7 @@ import android.widget.ListView;
 import com.ZalteZa.Taomodle.Host;
 import com.ZalteZa.Taomodle.index.controller.MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,8 +16,6 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import apistub.ApiServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -26,17 +23,8 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class BrowseByTagTest {
 
-	private ApiServer api;
-
-	@Before
-	public void startApi() throws Exception {
-		api = Host.startApi(0);
-	}
-
-	@After
-	public void stopApi() {
-		api.stop();
-	}
+	@Rule
+	public final Host.Api api = new Host.Api();
 
 	@Test
 	public void tabsShowTheirTagsPostsPagedAndRefreshed() {
@@ -63,7 +51,7 @@ public class BrowseByTagTest {
 	}
 
 	private void post(String id, String content, String time) {
-		Map<String, Object> p = api.store.add("posts", new LinkedHashMap<>());
+		Map<String, Object> p = api.server.store.add("posts", new LinkedHashMap<>());
 		p.put("circle_uuid", id);
 		p.put("user_uuid", "u1003");
 		p.put("content", content);

@@ -9,16 +9,13 @@ import com.ZalteZa.Taomodle.R;
 import com.ZalteZa.Taomodle.cms.controller.activity.TagActivity;
 import com.ZalteZa.Taomodle.index.controller.MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
-
-import apistub.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -27,17 +24,8 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class EditTagsTest {
 
-	private ApiServer api;
-
-	@Before
-	public void startApi() throws Exception {
-		api = Host.startApi(0);
-	}
-
-	@After
-	public void stopApi() {
-		api.stop();
-	}
+	@Rule
+	public final Host.Api api = new Host.Api();
 
 	@Test
 	public void tagsPickedBecomeMyTabs() {
@@ -62,8 +50,8 @@ public class EditTagsTest {
 		Host.settle(100);
 
 		Feed.tap(tags, "返回");
-		Host.waitUntil(() -> api.store.find("user_tags", "user_uuid", "u1001") != null, 5000);
-		assertEquals(Arrays.asList("t03", "t04"), api.store.find("user_tags", "user_uuid", "u1001").get("tags"));
+		Host.waitUntil(() -> api.server.store.find("user_tags", "user_uuid", "u1001") != null, 5000);
+		assertEquals(Arrays.asList("t03", "t04"), api.server.store.find("user_tags", "user_uuid", "u1001").get("tags"));
 		Host.waitUntil(() -> Host.texts(main).containsAll(Arrays.asList("男装", "街拍", "箱包")), 5000);
 	}
 }

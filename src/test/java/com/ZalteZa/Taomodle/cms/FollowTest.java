@@ -9,15 +9,12 @@ import com.ZalteZa.Taomodle.Host;
 import com.ZalteZa.Taomodle.R;
 import com.ZalteZa.Taomodle.index.controller.MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import apistub.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 
@@ -25,17 +22,8 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class FollowTest {
 
-	private ApiServer api;
-
-	@Before
-	public void startApi() throws Exception {
-		api = Host.startApi(0);
-	}
-
-	@After
-	public void stopApi() {
-		api.stop();
-	}
+	@Rule
+	public final Host.Api api = new Host.Api();
 
 	@Test
 	public void followThenUnfollowThePostsAuthor() {
@@ -60,6 +48,6 @@ public class FollowTest {
 	}
 
 	private long follows() {
-		return api.store.where("follows", "user_uuid", "u1001").stream().filter(f -> "u1003".equals(f.get("to_user_uuid"))).count();
+		return api.server.store.where("follows", "user_uuid", "u1001").stream().filter(f -> "u1003".equals(f.get("to_user_uuid"))).count();
 	}
 }

@@ -9,8 +9,7 @@ import com.ZalteZa.Taomodle.Host;
 import com.ZalteZa.Taomodle.R;
 import com.ZalteZa.Taomodle.index.controller.MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,25 +17,14 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
-import apistub.ApiServer;
-
 import static org.junit.Assert.assertEquals;
 
 /** Liking a post: the taps count at once on the screen, and go to the API with the next refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class LikeTest {
 
-	private ApiServer api;
-
-	@Before
-	public void startApi() throws Exception {
-		api = Host.startApi(0);
-	}
-
-	@After
-	public void stopApi() {
-		api.stop();
-	}
+	@Rule
+	public final Host.Api api = new Host.Api();
 
 	@Test
 	public void tapsOnTheHeartAreShownAndUploadedOnRefresh() {
@@ -58,7 +46,7 @@ public class LikeTest {
 	}
 
 	private Map<String, Object> mine(String circle) {
-		for (Map<String, Object> l : api.store.where("likes", "circle_uuid", circle)) {
+		for (Map<String, Object> l : api.server.store.where("likes", "circle_uuid", circle)) {
 			if ("u1001".equals(l.get("user_uuid"))) {
 				return l;
 			}

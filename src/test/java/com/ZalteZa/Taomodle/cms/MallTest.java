@@ -11,16 +11,13 @@ import com.ZalteZa.Taomodle.R;
 import com.ZalteZa.Taomodle.cms.controller.activity.MallWebView;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-
-import apistub.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -31,17 +28,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MallTest {
 
-	private ApiServer api;
-
-	@Before
-	public void startApi() throws Exception {
-		api = Host.startApi(0);
-	}
-
-	@After
-	public void stopApi() {
-		api.stop();
-	}
+	@Rule
+	public final Host.Api api = new Host.Api();
 
 	@Test
 	public void sharesPaysFromTheWalletAndGoesBack() {
@@ -63,8 +51,8 @@ public class MallTest {
 		PopupWindow password = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		View grid = password.getContentView().findViewById(R.id.pswView);
 		((EditText) ((ViewGroup) grid).getChildAt(0)).setText("123456");
-		Host.waitUntil(() -> "1".equals(api.store.find("mall_orders", "order_uuid", "m5001").get("status")), 5000);
-		assertEquals("4901.00", api.store.find("users", "user_uuid", "u1001").get("account_money"));
+		Host.waitUntil(() -> "1".equals(api.server.store.find("mall_orders", "order_uuid", "m5001").get("status")), 5000);
+		assertEquals("4901.00", api.server.store.find("users", "user_uuid", "u1001").get("account_money"));
 
 		page.dispatchPageCall("YMDJSBridge_Back", "", null);
 		assertTrue(mall.isFinishing());

@@ -9,16 +9,13 @@ import com.ZalteZa.Taomodle.Host;
 import com.ZalteZa.Taomodle.R;
 import com.ZalteZa.Taomodle.cms.controller.activity.NewTagActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
-
-import apistub.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -28,17 +25,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class NewTagTest {
 
-	private ApiServer api;
-
-	@Before
-	public void startApi() throws Exception {
-		api = Host.startApi(0);
-	}
-
-	@After
-	public void stopApi() {
-		api.stop();
-	}
+	@Rule
+	public final Host.Api api = new Host.Api();
 
 	@Test
 	public void picksAHotTagAndACustomTag() {
@@ -58,7 +46,7 @@ public class NewTagTest {
 		assertTrue(picker.isFinishing());
 		Intent result = shadowOf(picker).getResultIntent();
 		assertEquals(Arrays.asList("街拍", "复古"), result.getStringArrayListExtra("productCategery"));
-		assertEquals(Arrays.asList("t03", api.store.find("tags", "tag_name", "复古").get("tag_code")),
+		assertEquals(Arrays.asList("t03", api.server.store.find("tags", "tag_name", "复古").get("tag_code")),
 				result.getStringArrayListExtra("productCategeryCode"));
 	}
 }

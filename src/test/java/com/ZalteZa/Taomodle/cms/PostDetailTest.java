@@ -9,8 +9,7 @@ import com.ZalteZa.Taomodle.R;
 import com.ZalteZa.Taomodle.cms.controller.activity.BigPictureActivity;
 import com.ZalteZa.Taomodle.index.controller.MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,25 +17,14 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-import apistub.ApiServer;
-
 import static org.junit.Assert.assertTrue;
 
 /** A post's detail page: its author's prices, city, satisfaction and reviews, then all reviews. */
 @RunWith(RobolectricTestRunner.class)
 public class PostDetailTest {
 
-	private ApiServer api;
-
-	@Before
-	public void startApi() throws Exception {
-		api = Host.startApi(0);
-	}
-
-	@After
-	public void stopApi() {
-		api.stop();
-	}
+	@Rule
+	public final Host.Api api = new Host.Api();
 
 	@Test
 	public void tappingAPostsPictureOpensItsDetailWithTheReviews() {

@@ -11,14 +11,12 @@ import com.ZalteZa.Taomodle.extend.thirdpart.im.activity.ConversationActivity;
 import com.ZalteZa.Taomodle.index.controller.MainActivity;
 import com.ZalteZa.Taomodle.msg.model.BenefitMessage;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import apistub.ApiServer;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
@@ -30,17 +28,8 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class ProductShowTest {
 
-	private ApiServer api;
-
-	@Before
-	public void startApi() throws Exception {
-		api = Host.startApi(0);
-	}
-
-	@After
-	public void stopApi() {
-		api.stop();
-	}
+	@Rule
+	public final Host.Api api = new Host.Api();
 
 	@Test
 	public void theShoppingButtonOpensTheBuyerShowsAndContactOpensTheChat() {

@@ -21,8 +21,7 @@ import com.ZalteZa.Taomodle.common.util.UIHelper;
 import com.ZalteZa.Taomodle.index.controller.MainActivity;
 import com.ZalteZa.Taomodle.user.controller.activity.HomePageActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,8 +36,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import apistub.ApiServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -48,17 +45,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PublishTest {
 
-	private ApiServer api;
-
-	@Before
-	public void startApi() throws Exception {
-		api = Host.startApi(0);
-	}
-
-	@After
-	public void stopApi() {
-		api.stop();
-	}
+	@Rule
+	public final Host.Api api = new Host.Api();
 
 	@Test
 	public void publishesTwoPhotosWithATagThenFindsThePostInTheFeedAndBySearch() throws Exception {
@@ -95,12 +83,12 @@ public class PublishTest {
 			return publish.isFinishing();
 		}, 8000);
 
-		Map<String, Object> post = api.store.find("posts", "content", "新款风衣上身");
+		Map<String, Object> post = api.server.store.find("posts", "content", "新款风衣上身");
 		assertEquals("u1002", post.get("user_uuid"));
-		assertEquals(Arrays.asList(api.store.find("tags", "tag_name", "通勤风").get("tag_code")), post.get("tags"));
+		assertEquals(Arrays.asList(api.server.store.find("tags", "tag_name", "通勤风").get("tag_code")), post.get("tags"));
 		List<?> keys = (List<?>) post.get("images");
 		assertEquals(2, keys.size());
-		assertEquals(5, api.store.file((String) keys.get(1)).length);
+		assertEquals(5, api.server.store.file((String) keys.get(1)).length);
 
 		Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		Host.settle(300);
@@ -124,14 +112,14 @@ public class PublishTest {
 	@Test
 	public void thePublishScreenRefusesToOpenWithoutPhotos() {
 		Host.login("13800000002", "model123");
-		int posts = api.store.table("posts").size();
+		int posts = api.server.store.table("posts").size();
 		UIHelper.showPublishActivity(Robolectric.buildActivity(Activity.class).setup().get(), new ArrayList<String>(), 4568);
 		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		try {
 			Robolectric.buildActivity(PublishActivity.class, intent).setup();
 			fail("opened without photos");
 		} catch (IllegalArgumentException expected) {
-			assertEquals(posts, api.store.table("posts").size());
+			assertEquals(posts, api.server.store.table("posts").size());
 		}
 	}
 

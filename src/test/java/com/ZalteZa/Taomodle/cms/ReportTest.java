@@ -9,8 +9,7 @@ import com.ZalteZa.Taomodle.R;
 import com.ZalteZa.Taomodle.cms.controller.activity.AccusationActivity;
 import com.ZalteZa.Taomodle.index.controller.MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,8 +19,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 import java.util.Map;
 
-import apistub.ApiServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -29,17 +26,8 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class ReportTest {
 
-	private ApiServer api;
-
-	@Before
-	public void startApi() throws Exception {
-		api = Host.startApi(0);
-	}
-
-	@After
-	public void stopApi() {
-		api.stop();
-	}
+	@Rule
+	public final Host.Api api = new Host.Api();
 
 	@Test
 	public void aReportNeedsAReasonAndIsStored() {
@@ -55,14 +43,14 @@ public class ReportTest {
 		Feed.tap(report, "提交");
 		Dialog hint = ShadowDialog.getLatestDialog();
 		assertTrue(hint.isShowing());
-		assertTrue(api.store.table("reports").isEmpty());
+		assertTrue(api.server.store.table("reports").isEmpty());
 		hint.findViewById(R.id.rl_rootview).performClick();
 
 		Feed.tap(report, "广告骚扰");
 		Feed.tap(report, "谣言");
 		Feed.tap(report, "提交");
 		Host.waitUntil(() -> Host.texts(report).contains("举报成功"), 5000);
-		List<Map<String, Object>> reports = api.store.where("reports", "circle_uuid", "c2002");
+		List<Map<String, Object>> reports = api.server.store.where("reports", "circle_uuid", "c2002");
 		assertEquals("广告骚扰,谣言", reports.get(0).get("remark"));
 		assertEquals("u1001", reports.get(0).get("user_uuid"));
 

@@ -9,8 +9,7 @@ import com.ZalteZa.Taomodle.Host;
 import com.ZalteZa.Taomodle.cms.controller.activity.DecoderActivity;
 import com.ZalteZa.Taomodle.common.util.UIHelper;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,8 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 import java.util.Map;
 
-import apistub.ApiServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,17 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ScanTest {
 
-	private ApiServer api;
-
-	@Before
-	public void startApi() throws Exception {
-		api = Host.startApi(0);
-	}
-
-	@After
-	public void stopApi() {
-		api.stop();
-	}
+	@Rule
+	public final Host.Api api = new Host.Api();
 
 	@Test
 	public void joinsAGroupLogsTheWebMallInAndReturnsOtherText() {
@@ -51,12 +39,12 @@ public class ScanTest {
 		DecoderActivity scan = scan("{\"ymd\":\"GroupJoin\",\"group_uuid\":\"g3001\"}");
 		Host.waitUntil(scan::isFinishing, 5000);
 		assertEquals("g3001", shadowOf(scan).getResultIntent().getStringExtra(DecoderActivity.KEY_RESULT_DATA));
-		List<?> members = (List<?>) api.store.find("groups", "group_uuid", "g3001").get("members");
+		List<?> members = (List<?>) api.server.store.find("groups", "group_uuid", "g3001").get("members");
 		assertTrue(members.toString().contains("u1003"));
 
 		scan = scan("{\"ymd\":\"mallLogin\",\"code\":\"L7788\"}");
 		Host.waitUntil(scan::isFinishing, 5000);
-		Map<String, Object> code = api.store.find("login_codes", "code", "L7788");
+		Map<String, Object> code = api.server.store.find("login_codes", "code", "L7788");
 		assertEquals("u1003", code.get("user_uuid"));
 		assertEquals("Home", code.get("redirect"));
 

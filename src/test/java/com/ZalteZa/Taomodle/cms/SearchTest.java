@@ -11,8 +11,7 @@ import com.ZalteZa.Taomodle.R;
 import com.ZalteZa.Taomodle.cms.controller.activity.SearchActivity;
 import com.ZalteZa.Taomodle.index.controller.MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,8 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Arrays;
-
-import apistub.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -31,17 +28,8 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
-	private ApiServer api;
-
-	@Before
-	public void startApi() throws Exception {
-		api = Host.startApi(0);
-	}
-
-	@After
-	public void stopApi() {
-		api.stop();
-	}
+	@Rule
+	public final Host.Api api = new Host.Api();
 
 	@Test
 	public void searchesAHotWordThenClearsTheHistory() {
@@ -55,14 +43,14 @@ public class SearchTest {
 
 		click(search.findViewById(R.id.gridview_hot), "街拍");
 		Host.waitUntil(() -> Host.texts(search).contains("男士夹克街拍"), 5000);
-		assertEquals("街拍", api.store.find("search_history", "user_uuid", "u1001").get("word"));
+		assertEquals("街拍", api.server.store.find("search_history", "user_uuid", "u1001").get("word"));
 
 		search.findViewById(R.id.iv_delete).performClick();
 		Host.settle(300);
 		assertFalse(Host.texts(search).contains("暂无历史记录"));
 		search.findViewById(R.id.btn_delete).performClick();
 		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		Host.waitUntil(() -> api.store.where("search_history", "user_uuid", "u1001").isEmpty(), 5000);
+		Host.waitUntil(() -> api.server.store.where("search_history", "user_uuid", "u1001").isEmpty(), 5000);
 		assertTrue(Host.texts(search).contains("暂无历史记录"));
 	}
 

@@ -10,14 +10,11 @@ import com.ZalteZa.Taomodle.R;
 import com.ZalteZa.Taomodle.cms.controller.activity.CircleTagSearchActivity;
 import com.ZalteZa.Taomodle.index.controller.MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import apistub.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -26,17 +23,8 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class TagPostsTest {
 
-	private ApiServer api;
-
-	@Before
-	public void startApi() throws Exception {
-		api = Host.startApi(0);
-	}
-
-	@After
-	public void stopApi() {
-		api.stop();
-	}
+	@Rule
+	public final Host.Api api = new Host.Api();
 
 	@Test
 	public void aTagUnderAPostListsThePostsOfThatTag() {

@@ -9,8 +9,7 @@ import com.ZalteZa.Taomodle.index.controller.GuideActivity;
 import com.ZalteZa.Taomodle.index.controller.MainActivity;
 import com.ZalteZa.Taomodle.index.controller.SplashActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,25 +17,14 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-import apistub.ApiServer;
-
 import static org.junit.Assert.assertTrue;
 
 /** The start: the first run goes splash, guide, then the main screen; a later run goes straight to it. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-	private ApiServer api;
-
-	@Before
-	public void startApi() throws Exception {
-		api = Host.startApi(0);
-	}
-
-	@After
-	public void stopApi() {
-		api.stop();
-	}
+	@Rule
+	public final Host.Api api = new Host.Api();
 
 	@Test
 	public void firstRunShowsTheGuideThenTheTabsAndALaterRunGoesStraightToThem() {

@@ -12,8 +12,7 @@ import com.ZalteZa.Taomodle.imdemo.IMLoginActivity;
 import com.ZalteZa.Taomodle.index.controller.MainActivity;
 import com.ZalteZa.Taomodle.user.controller.activity.HomePageActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,7 +23,6 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 import java.util.List;
 
-import apistub.ApiServer;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
 import io.rong.message.TextMessage;
@@ -39,17 +37,8 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h760dp")
 public class MsgScreensTest {
 
-	private ApiServer api;
-
-	@Before
-	public void startApi() throws Exception {
-		api = Host.startApi(0);
-	}
-
-	@After
-	public void stopApi() {
-		api.stop();
-	}
+	@Rule
+	public final Host.Api api = new Host.Api();
 
 	private static Activity messagesTab() {
 		Host.login("13800000001", "merchant123");
@@ -82,7 +71,7 @@ public class MsgScreensTest {
 	public void searchesTheChatHistory() {
 		Activity main = messagesTab();
 		RongIM.getInstance().getRongIMClient().sendMessage(PRIVATE, "u1002", TextMessage.obtain("明天的拍摄档期确认"), null, null, null);
-		Host.waitUntil(() -> api.store.find("messages", "content", "明天的拍摄档期确认") != null, 5000);
+		Host.waitUntil(() -> api.server.store.find("messages", "content", "明天的拍摄档期确认") != null, 5000);
 
 		Ui.tap(main, "搜索");
 		Activity search = Host.next();
@@ -105,7 +94,7 @@ public class MsgScreensTest {
 		Host.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 5000);
 		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(HomePageActivity.class.getName(), next.getComponent().getClassName());
-		assertEquals("1", api.store.find("notices", "notice_uuid", "n4002").get("status"));
+		assertEquals("1", api.server.store.find("notices", "notice_uuid", "n4002").get("status"));
 		Ui.tap(notices, "人气");
 		assertTrue(Host.texts(notices).contains("[戳我看详情]"));
 	}

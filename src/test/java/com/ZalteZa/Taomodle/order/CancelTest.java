@@ -5,16 +5,13 @@ import android.app.Activity;
 import com.ZalteZa.Taomodle.Host;
 import com.ZalteZa.Taomodle.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
-
-import apistub.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 
@@ -25,22 +22,13 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class CancelTest {
 
-	private ApiServer api;
-
-	@Before
-	public void startApi() throws Exception {
-		api = Host.startApi(0);
-	}
-
-	@After
-	public void stopApi() {
-		api.stop();
-	}
+	@Rule
+	public final Host.Api api = new Host.Api();
 
 	@Test
 	public void merchantCancelsAndAsksTheModelRefusesThenAgrees() {
-		Map<String, Object> unpaid = Orders.order(api, "白色T恤", "1");
-		Map<String, Object> shooting = Orders.order(api, "草编帽", "3");
+		Map<String, Object> unpaid = Orders.order(api.server, "白色T恤", "1");
+		Map<String, Object> shooting = Orders.order(api.server, "草编帽", "3");
 		Host.login("13800000001", "merchant123");
 		Activity list = Orders.orders("2", "待付款");
 		Orders.tap(Orders.rowButton(list, "白色T恤", "取消"));
@@ -59,8 +47,8 @@ public class CancelTest {
 		Activity asked = Orders.orders("1", "待验收");
 		Orders.tap(Orders.rowButton(asked, "草编帽", "同意"));
 		Host.waitUntil(() -> "14".equals(shooting.get("status")), 5000);
-		assertEquals("5200.00", api.store.find("users", "user_uuid", "u1001").get("account_money"));
-		assertEquals("900.00", api.store.find("users", "user_uuid", "u1002").get("account_money"));
+		assertEquals("5200.00", api.server.store.find("users", "user_uuid", "u1001").get("account_money"));
+		assertEquals("900.00", api.server.store.find("users", "user_uuid", "u1002").get("account_money"));
 	}
 
 	/** The merchant asks to cancel from the order's detail (取消订单, then 协商). */

@@ -6,8 +6,7 @@ import com.ZalteZa.Taomodle.Host;
 import com.ZalteZa.Taomodle.R;
 import com.ZalteZa.Taomodle.extend.thirdpart.pickerView.lib.WheelView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,29 +14,18 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Calendar;
 import java.util.Map;
 
-import apistub.ApiServer;
-
 import static org.junit.Assert.assertEquals;
 
 /** The merchant moves the photo deadline of a paid order in the date picker over the list. */
 @RunWith(RobolectricTestRunner.class)
 public class DeadlineTest {
 
-	private ApiServer api;
-
-	@Before
-	public void startApi() throws Exception {
-		api = Host.startApi(0);
-	}
-
-	@After
-	public void stopApi() {
-		api.stop();
-	}
+	@Rule
+	public final Host.Api api = new Host.Api();
 
 	@Test
 	public void merchantMovesThePhotoDeadline() {
-		Map<String, Object> order = Orders.order(api, "白色T恤", "2");
+		Map<String, Object> order = Orders.order(api.server, "白色T恤", "2");
 		Host.login("13800000001", "merchant123");
 		Activity list = Orders.orders("2", "待接单");
 		Orders.tap(Orders.rowButton(list, "白色T恤", "修改交片时间"));

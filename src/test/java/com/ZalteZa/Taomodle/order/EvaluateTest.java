@@ -6,16 +6,13 @@ import com.ZalteZa.Taomodle.Host;
 import com.ZalteZa.Taomodle.R;
 import com.ZalteZa.Taomodle.order.controller.activity.EvaluateActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 import java.util.Map;
-
-import apistub.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -24,21 +21,12 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class EvaluateTest {
 
-	private ApiServer api;
-
-	@Before
-	public void startApi() throws Exception {
-		api = Host.startApi(0);
-	}
-
-	@After
-	public void stopApi() {
-		api.stop();
-	}
+	@Rule
+	public final Host.Api api = new Host.Api();
 
 	@Test
 	public void modelThenMerchantEvaluateFromTheirLists() {
-		Map<String, Object> order = Orders.order(api, "羊毛围巾", "11");
+		Map<String, Object> order = Orders.order(api.server, "羊毛围巾", "11");
 		Host.login("13800000002", "model123");
 		Activity list = Orders.orders("1", "已完成");
 		Orders.tap(Orders.rowButton(list, "羊毛围巾", "评价"));
@@ -59,7 +47,7 @@ public class EvaluateTest {
 		Orders.tap(merchantForm, R.id.tv_say3);
 		Orders.bar(merchantForm, R.id.common_bottom_bar);
 		Host.waitUntil(() -> !"0".equals(order.get("evaluate_at")), 5000);
-		List<Map<String, Object>> comments = api.store.where("comments", "order_uuid", order.get("order_uuid"));
+		List<Map<String, Object>> comments = api.server.store.where("comments", "order_uuid", order.get("order_uuid"));
 		assertEquals("0", comments.get(0).get("score"));
 		assertEquals("要求改了三次", comments.get(0).get("content"));
 		assertEquals("1", comments.get(1).get("score"));

@@ -8,16 +8,13 @@ import com.ZalteZa.Taomodle.R;
 import com.ZalteZa.Taomodle.common.util.UIHelper;
 import com.ZalteZa.Taomodle.extend.thirdpart.pickerView.lib.WheelView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Calendar;
 import java.util.Map;
-
-import apistub.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -26,17 +23,8 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class HistoryOrderTest {
 
-	private ApiServer api;
-
-	@Before
-	public void startApi() throws Exception {
-		api = Host.startApi(0);
-	}
-
-	@After
-	public void stopApi() {
-		api.stop();
-	}
+	@Rule
+	public final Host.Api api = new Host.Api();
 
 	@Test
 	public void aPastOrderFillsTheFormForANewOne() throws Exception {
@@ -70,7 +58,7 @@ public class HistoryOrderTest {
 		Orders.tap(form, R.id.btn_submit);
 		Host.waitUntil(() -> form.isFinishing(), 5000);
 
-		Map<String, Object> order = api.store.where("orders", "model_uuid", "u1003").get(1);
+		Map<String, Object> order = api.server.store.where("orders", "model_uuid", "u1003").get(1);
 		assertEquals("男士休闲夹克", order.get("goods_name"));
 		assertEquals("g9003", order.get("goods_uuid"));
 		assertEquals("300.00", order.get("order_price"));

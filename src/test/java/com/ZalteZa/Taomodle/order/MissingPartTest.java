@@ -8,14 +8,11 @@ import com.ZalteZa.Taomodle.R;
 import com.ZalteZa.Taomodle.common.util.UIHelper;
 import com.ZalteZa.Taomodle.extend.customize.MenuInputItem;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import apistub.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -28,17 +25,8 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class MissingPartTest {
 
-	private ApiServer api;
-
-	@Before
-	public void startApi() throws Exception {
-		api = Host.startApi(0);
-	}
-
-	@After
-	public void stopApi() {
-		api.stop();
-	}
+	@Rule
+	public final Host.Api api = new Host.Api();
 
 	@Test
 	public void anOrderMissingPartsCannotBeSubmitted() {
@@ -72,6 +60,6 @@ public class MissingPartTest {
 		Host.settle(300);
 		assertEquals("缺少参数！", ShadowToast.getTextOfLatestToast());
 		assertFalse(form.isFinishing());
-		assertEquals(3, api.store.table("orders").size());
+		assertEquals(3, api.server.store.table("orders").size());
 	}
 }

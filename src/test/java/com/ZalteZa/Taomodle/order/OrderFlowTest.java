@@ -10,8 +10,7 @@ import com.ZalteZa.Taomodle.extend.thirdpart.pickerView.lib.WheelView;
 import com.ZalteZa.Taomodle.order.controller.activity.OrderDetailActivity;
 import com.ZalteZa.Taomodle.common.util.UIHelper;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,8 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Map;
-
-import apistub.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -33,17 +30,8 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class OrderFlowTest {
 
-	private ApiServer api;
-
-	@Before
-	public void startApi() throws Exception {
-		api = Host.startApi(0);
-	}
-
-	@After
-	public void stopApi() {
-		api.stop();
-	}
+	@Rule
+	public final Host.Api api = new Host.Api();
 
 	@Test
 	public void merchantOrdersModelShootsMerchantApprovesFinishesAndEvaluates() throws Exception {
@@ -118,7 +106,7 @@ public class OrderFlowTest {
 		Orders.tap(form, R.id.btn_submit);
 		Activity detail = Host.follow(form, 1500);
 		assertTrue(detail instanceof OrderDetailActivity);
-		Map<String, Object> order = api.store.find("orders", "goods_name", "夏季亚麻衬衫");
+		Map<String, Object> order = api.server.store.find("orders", "goods_name", "夏季亚麻衬衫");
 		assertEquals("1", order.get("status"));
 		assertEquals("200.00", order.get("order_price"));
 		assertEquals(Arrays.asList("t01"), order.get("goods_type"));
@@ -130,10 +118,10 @@ public class OrderFlowTest {
 		Orders.payFromWallet(detail, "123456");
 		Host.waitUntil(() -> Host.texts(detail).contains("待接单"), 5000);
 		assertEquals("2", order.get("status"));
-		assertEquals("4800.00", api.store.find("users", "user_uuid", "u1001").get("account_money"));
+		assertEquals("4800.00", api.server.store.find("users", "user_uuid", "u1001").get("account_money"));
 
 		// the model accepts it from its list, paying the deposit from the wallet
-		Map<String, Object> model = api.store.find("users", "user_uuid", "u1002");
+		Map<String, Object> model = api.server.store.find("users", "user_uuid", "u1002");
 		model.put("pay_password", "123456");
 		model.put("ispaypassword", "1");
 		Host.login("13800000002", "model123");
@@ -156,7 +144,7 @@ public class OrderFlowTest {
 		Orders.bar(upload, R.id.bottom_bar_title);
 		Host.waitUntil(() -> "4".equals(order.get("status")), 10000);
 		Host.waitUntil(() -> Host.texts(shooting).contains("待审核"), 5000);
-		assertEquals(9, api.store.where("order_shows", "order_uuid", order.get("order_uuid")).size());
+		assertEquals(9, api.server.store.where("order_shows", "order_uuid", order.get("order_uuid")).size());
 
 		// the merchant approves every photo
 		Host.login("13800000001", "merchant123");
@@ -187,8 +175,8 @@ public class OrderFlowTest {
 		Orders.tap(evaluate, R.id.tv_say2);
 		Orders.bar(evaluate, R.id.common_bottom_bar);
 		Host.waitUntil(evaluate::isFinishing, 5000);
-		assertEquals("1", api.store.find("comments", "order_uuid", order.get("order_uuid")).get("score"));
-		assertEquals("照片拍得非常好，调调很棒,", api.store.find("comments", "order_uuid", order.get("order_uuid")).get("content"));
+		assertEquals("1", api.server.store.find("comments", "order_uuid", order.get("order_uuid")).get("score"));
+		assertEquals("照片拍得非常好，调调很棒,", api.server.store.find("comments", "order_uuid", order.get("order_uuid")).get("content"));
 		Activity done = Orders.detail(order.get("order_uuid"));
 		Host.waitUntil(() -> Host.texts(done).containsAll(Arrays.asList("已完成", "再次邀约")), 5000);
 	}

@@ -5,8 +5,7 @@ import android.app.Activity;
 import com.ZalteZa.Taomodle.Host;
 import com.ZalteZa.Taomodle.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,8 +14,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Map;
 
-import apistub.ApiServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -24,24 +21,15 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class OrderListTest {
 
-	private ApiServer api;
-
-	@Before
-	public void startApi() throws Exception {
-		api = Host.startApi(0);
-	}
-
-	@After
-	public void stopApi() {
-		api.stop();
-	}
+	@Rule
+	public final Host.Api api = new Host.Api();
 
 	@Test
 	public void tabsShowBadgesAndTwoUnpaidOrdersArePaidTogether() {
-		Map<String, Object> tee = Orders.order(api, "白色T恤", "1");
-		Map<String, Object> shorts = Orders.order(api, "牛仔短裤", "1");
-		Orders.order(api, "草编帽", "3");
-		Orders.order(api, "帆布鞋", "10");
+		Map<String, Object> tee = Orders.order(api.server, "白色T恤", "1");
+		Map<String, Object> shorts = Orders.order(api.server, "牛仔短裤", "1");
+		Orders.order(api.server, "草编帽", "3");
+		Orders.order(api.server, "帆布鞋", "10");
 		Host.login("13800000001", "merchant123");
 		Activity list = Orders.orders("2", "待付款");
 		Orders.rowButton(list, "牛仔短裤", "付款");
@@ -53,7 +41,7 @@ public class OrderListTest {
 		Orders.tap(list, R.id.sum_pay);
 		Orders.payFromWallet(list, "123456");
 		Host.waitUntil(() -> "2".equals(tee.get("status")) && "2".equals(shorts.get("status")), 5000);
-		assertEquals("4600.00", api.store.find("users", "user_uuid", "u1001").get("account_money"));
+		assertEquals("4600.00", api.server.store.find("users", "user_uuid", "u1001").get("account_money"));
 		Host.waitUntil(() -> Collections.indexOfSubList(Host.texts(list), Arrays.asList("待付款", "待接单", "2", "待验收")) >= 0, 5000);
 	}
 }

@@ -13,16 +13,13 @@ import com.ZalteZa.Taomodle.order.controller.activity.AddProductCategoryActivity
 import com.ZalteZa.Taomodle.order.controller.activity.ProductCategoryActivity;
 import com.ZalteZa.Taomodle.order.controller.activity.ProductTagActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
-
-import apistub.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -35,17 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PickersTest {
 
-	private ApiServer api;
-
-	@Before
-	public void startApi() throws Exception {
-		api = Host.startApi(0);
-	}
-
-	@After
-	public void stopApi() {
-		api.stop();
-	}
+	@Rule
+	public final Host.Api api = new Host.Api();
 
 	@Test
 	public void tagAndCategoryPickersHandBackTheProductsCategories() {
@@ -61,7 +49,7 @@ public class PickersTest {
 		EditText custom = tags.findViewById(R.id.et_tag);
 		custom.setText("复古");
 		custom.onEditorAction(EditorInfo.IME_ACTION_DONE);
-		Host.waitUntil(() -> api.store.find("tags", "tag_name", "复古") != null && custom.getText().length() == 0, 5000);
+		Host.waitUntil(() -> api.server.store.find("tags", "tag_name", "复古") != null && custom.getText().length() == 0, 5000);
 		Orders.bar(tags, R.id.category_bottombar);
 		Orders.back(product, tags);
 		assertTrue(Host.texts(product).contains("女装,复古"));

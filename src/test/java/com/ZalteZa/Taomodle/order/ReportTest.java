@@ -8,15 +8,12 @@ import com.ZalteZa.Taomodle.R;
 import com.ZalteZa.Taomodle.cms.model.AccusationModel;
 import com.ZalteZa.Taomodle.common.util.UIHelper;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
-
-import apistub.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -25,21 +22,12 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class ReportTest {
 
-	private ApiServer api;
-
-	@Before
-	public void startApi() throws Exception {
-		api = Host.startApi(0);
-	}
-
-	@After
-	public void stopApi() {
-		api.stop();
-	}
+	@Rule
+	public final Host.Api api = new Host.Api();
 
 	@Test
 	public void merchantReportsAnOrder() {
-		Map<String, Object> order = Orders.order(api, "白色T恤", "3");
+		Map<String, Object> order = Orders.order(api.server, "白色T恤", "3");
 		Host.login("13800000001", "merchant123");
 		AccusationModel who = new AccusationModel();
 		who.setNickname("小麦模特");
@@ -51,7 +39,7 @@ public class ReportTest {
 		Orders.tap(report, R.id.tv_cont3);
 		Orders.bar(report, R.id.bottom_bar_title);
 		Host.waitUntil(() -> Host.texts(report).contains("举报成功"), 5000);
-		Map<String, Object> row = api.store.find("reports", "order_uuid", order.get("order_uuid"));
+		Map<String, Object> row = api.server.store.find("reports", "order_uuid", order.get("order_uuid"));
 		assertEquals(((TextView) report.findViewById(R.id.tv_cont1)).getText() + "," + ((TextView) report.findViewById(R.id.tv_cont3)).getText(),
 				row.get("remark"));
 		Orders.bar(report, R.id.bottom_bar_title);

@@ -9,8 +9,7 @@ import android.widget.ListView;
 import com.ZalteZa.Taomodle.Host;
 import com.ZalteZa.Taomodle.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,29 +18,18 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import apistub.ApiServer;
-
 import static org.junit.Assert.assertEquals;
 
 /** The merchant passes one photo and rejects the other; the model replaces the rejected one, then views the work. */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewTest {
 
-	private ApiServer api;
-
-	@Before
-	public void startApi() throws Exception {
-		api = Host.startApi(0);
-	}
-
-	@After
-	public void stopApi() {
-		api.stop();
-	}
+	@Rule
+	public final Host.Api api = new Host.Api();
 
 	@Test
 	public void merchantRejectsOneModelReplacesItAndViewsTheWork() throws Exception {
-		Map<String, Object> order = Orders.order(api, "白色T恤", "4");
+		Map<String, Object> order = Orders.order(api.server, "白色T恤", "4");
 		Map<String, Object> kept = show(order, "seed/dress1.png");
 		Map<String, Object> rejected = show(order, "seed/dress2.png");
 		Host.login("13800000001", "merchant123");
@@ -75,7 +63,7 @@ public class ReviewTest {
 		Orders.back(reupload, selector);
 		Orders.bar(reupload, R.id.bottom_bar_title);
 		Host.waitUntil(() -> "4".equals(order.get("status")), 10000);
-		List<Map<String, Object>> shows = api.store.where("order_shows", "order_uuid", order.get("order_uuid"));
+		List<Map<String, Object>> shows = api.server.store.where("order_shows", "order_uuid", order.get("order_uuid"));
 		assertEquals(2, shows.size());
 		assertEquals(kept, shows.get(0));
 		assertEquals("0", shows.get(1).get("status"));
@@ -90,7 +78,7 @@ public class ReviewTest {
 	/** A photo of the show the model uploaded, waiting for review. */
 	private Map<String, Object> show(Map<String, Object> order, String file) {
 		Map<String, Object> r = new LinkedHashMap<>();
-		r.put("resource_uuid", api.store.newId("r"));
+		r.put("resource_uuid", api.server.store.newId("r"));
 		r.put("order_uuid", order.get("order_uuid"));
 		r.put("user_uuid", "u1002");
 		r.put("url", file);
@@ -100,6 +88,6 @@ public class ReviewTest {
 		r.put("thumb_img", "");
 		r.put("width", "100");
 		r.put("height", "100");
-		return api.store.add("order_shows", r);
+		return api.server.store.add("order_shows", r);
 	}
 }

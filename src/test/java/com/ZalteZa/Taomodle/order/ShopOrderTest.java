@@ -9,16 +9,13 @@ import android.widget.EditText;
 import com.ZalteZa.Taomodle.Host;
 import com.ZalteZa.Taomodle.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
-
-import apistub.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 
@@ -29,21 +26,12 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class ShopOrderTest {
 
-	private ApiServer api;
-
-	@Before
-	public void startApi() throws Exception {
-		api = Host.startApi(0);
-	}
-
-	@After
-	public void stopApi() {
-		api.stop();
-	}
+	@Rule
+	public final Host.Api api = new Host.Api();
 
 	@Test
 	public void shopOrderNumberIsEnteredAndConfirmedThenTheProductGoesBackAndReceiptIsDelayed() {
-		Map<String, Object> order = Orders.order(api, "真丝衬衫", "5", "logistics_type", "1", "product_deal", "1",
+		Map<String, Object> order = Orders.order(api.server, "真丝衬衫", "5", "logistics_type", "1", "product_deal", "1",
 				"receiver", "王经理", "mobile", "13800000001", "pca", "上海", "detail_address", "漕溪北路88号");
 		Host.login("13800000002", "model123");
 		Activity list = Orders.orders("1", "待验收");

@@ -9,15 +9,12 @@ import com.ZalteZa.Taomodle.Host;
 import com.ZalteZa.Taomodle.R;
 import com.ZalteZa.Taomodle.order.controller.activity.VideoActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
-
-import apistub.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -26,21 +23,12 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class VideoShowTest {
 
-	private ApiServer api;
-
-	@Before
-	public void startApi() throws Exception {
-		api = Host.startApi(0);
-	}
-
-	@After
-	public void stopApi() {
-		api.stop();
-	}
+	@Rule
+	public final Host.Api api = new Host.Api();
 
 	@Test
 	public void modelPicksPlaysAndUploadsTheVideo() throws Exception {
-		Map<String, Object> order = Orders.order(api, "连衣裙视频", "3", "order_type", "2", "order_type_name", "视频秀");
+		Map<String, Object> order = Orders.order(api.server, "连衣裙视频", "3", "order_type", "2", "order_type_name", "视频秀");
 		Orders.gallery(1);
 		Host.login("13800000002", "model123");
 		Activity detail = Orders.detail(order.get("order_uuid"));
@@ -63,7 +51,7 @@ public class VideoShowTest {
 		Orders.type(upload, R.id.et_product_feel, "上身效果很好");
 		Orders.bar(upload, R.id.bottom_bar_title);
 		Host.waitUntil(() -> "4".equals(order.get("status")), 10000);
-		assertEquals("4", api.store.find("order_shows", "order_uuid", order.get("order_uuid")).get("type"));
+		assertEquals("4", api.server.store.find("order_shows", "order_uuid", order.get("order_uuid")).get("type"));
 		Host.waitUntil(() -> Host.texts(detail).contains("待审核"), 5000);
 	}
 }

@@ -9,15 +9,12 @@ import com.ZalteZa.Taomodle.Host;
 import com.ZalteZa.Taomodle.R;
 import com.ZalteZa.Taomodle.user.controller.activity.FansAndFollowActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import apistub.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,17 +23,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class FansTest {
 
-	private ApiServer api;
-
-	@Before
-	public void startApi() throws Exception {
-		api = Host.startApi(0);
-	}
-
-	@After
-	public void stopApi() {
-		api.stop();
-	}
+	@Rule
+	public final Host.Api api = new Host.Api();
 
 	@Test
 	public void aModelSeesHerFanFollowsHerBackAndOpensHerPage() {
@@ -49,7 +37,7 @@ public class FansTest {
 		assertEquals(1, ((ViewPager) screen.findViewById(R.id.pager)).getCurrentItem());
 
 		screen.findViewById(R.id.iv_follow).performClick();
-		Host.waitUntil(() -> api.store.where("follows", "user_uuid", "u1002").stream().anyMatch(f -> "u1001".equals(f.get("to_user_uuid"))), 5000);
+		Host.waitUntil(() -> api.server.store.where("follows", "user_uuid", "u1002").stream().anyMatch(f -> "u1001".equals(f.get("to_user_uuid"))), 5000);
 
 		((android.view.View) screen.findViewById(R.id.tv_name).getParent()).performClick();
 		Intent home = shadowOf(app).getNextStartedActivity();

@@ -11,8 +11,7 @@ import com.ZalteZa.Taomodle.order.controller.activity.PlaceOrderSelectorActivity
 import com.ZalteZa.Taomodle.user.controller.activity.HomePageActivity;
 import android.support.v7.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,8 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
-
-import apistub.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -31,17 +28,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class HomePageTest {
 
-	private ApiServer api;
-
-	@Before
-	public void startApi() throws Exception {
-		api = Host.startApi(0);
-	}
-
-	@After
-	public void stopApi() {
-		api.stop();
-	}
+	@Rule
+	public final Host.Api api = new Host.Api();
 
 	@Test
 	public void aMerchantSeesAModelsPageWithItsPostsAndFollowsHer() {
@@ -62,7 +50,7 @@ public class HomePageTest {
 		page.findViewById(R.id.btn_attention_other_model).performClick();
 		TextView follow = (TextView) page.findViewById(R.id.tv_attention_other_model);
 		Host.waitUntil(() -> app.getString(R.string.cancel_follow).equals(follow.getText().toString()), 5000);
-		assertTrue(api.store.where("follows", "user_uuid", "u1001").stream().anyMatch(f -> "u1003".equals(f.get("to_user_uuid"))));
+		assertTrue(api.server.store.where("follows", "user_uuid", "u1001").stream().anyMatch(f -> "u1003".equals(f.get("to_user_uuid"))));
 
 		page.findViewById(R.id.btn_chat_other_model).performClick();
 		assertTrue(shadowOf(app).getNextStartedActivity().getData().toString().contains("targetId=u1003"));

@@ -18,16 +18,13 @@ import com.ZalteZa.Taomodle.user.controller.activity.NewLoginCheckCodeActivity;
 import com.ZalteZa.Taomodle.user.controller.activity.NewLoginSelectActivity;
 import com.ZalteZa.Taomodle.user.controller.activity.RegisterActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
-
-import apistub.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -39,17 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
-	private ApiServer api;
-
-	@Before
-	public void startApi() throws Exception {
-		api = Host.startApi(0);
-	}
-
-	@After
-	public void stopApi() {
-		api.stop();
-	}
+	@Rule
+	public final Host.Api api = new Host.Api();
 
 	@Test
 	public void logInByPassword() {
@@ -73,7 +61,7 @@ public class LoginTest {
 		type(screen, R.id.code_et, code("13912345678"));
 		click(screen, R.id.commit);
 		Host.waitUntil(screen::isFinishing, 5000);
-		Map<String, Object> user = api.store.find("users", "mobile", "13912345678");
+		Map<String, Object> user = api.server.store.find("users", "mobile", "13912345678");
 		assertLoggedInOnMeTab(returnResult(chooser, screen), (String) user.get("user_uuid"));
 	}
 
@@ -96,7 +84,7 @@ public class LoginTest {
 		click(screen, R.id.code_tv);
 		assertEquals("请输入正确的手机号", String.valueOf(((EditText) screen.findViewById(R.id.tel_et)).getError()));
 		Host.settle(300);
-		assertTrue(api.store.codes.isEmpty());
+		assertTrue(api.server.store.codes.isEmpty());
 	}
 
 	@Test
@@ -119,11 +107,11 @@ public class LoginTest {
 		type(register, R.id.et_password, "abc12345");
 		click(register, R.id.btn_register);
 		Host.waitUntil(register::isFinishing, 5000);
-		assertEquals("abc12345", api.store.find("users", "mobile", "13712345678").get("password"));
+		assertEquals("abc12345", api.server.store.find("users", "mobile", "13712345678").get("password"));
 		// back on the login screen
 		type(login, R.id.et_username, "13712345678");
 		type(login, R.id.et_password, "abc12345");
-		assertLoggedInOnMeTab(click(login, R.id.btn_login), (String) api.store.find("users", "mobile", "13712345678").get("user_uuid"));
+		assertLoggedInOnMeTab(click(login, R.id.btn_login), (String) api.server.store.find("users", "mobile", "13712345678").get("user_uuid"));
 	}
 
 	@Test
@@ -155,7 +143,7 @@ public class LoginTest {
 		type(bind, R.id.et_code, code("13612345678"));
 		click(bind, R.id.btn_register);
 		Host.waitUntil(bind::isFinishing, 5000);
-		assertEquals("13612345678", api.store.find("users", "user_uuid", "u1004").get("mobile"));
+		assertEquals("13612345678", api.server.store.find("users", "user_uuid", "u1004").get("mobile"));
 		assertLoggedInOnMeTab(returnResult(login, bind), "u1004");
 	}
 
@@ -202,8 +190,8 @@ public class LoginTest {
 
 	/** The code the API stand-in sent to the phone. */
 	String code(String mobile) {
-		Host.waitUntil(() -> api.store.codes.containsKey(mobile), 5000);
-		return api.store.codes.get(mobile);
+		Host.waitUntil(() -> api.server.store.codes.containsKey(mobile), 5000);
+		return api.server.store.codes.get(mobile);
 	}
 
 	/** Hands the finished screen's result to the screen that started it for one, as the system does. */
@@ -217,7 +205,7 @@ public class LoginTest {
 		assertTrue(String.valueOf(main), main instanceof MainActivity);
 		main.findViewById(R.id.tab_me).performClick();
 		Host.settle(200);
-		Map<String, Object> user = api.store.find("users", "user_uuid", userUuid);
+		Map<String, Object> user = api.server.store.find("users", "user_uuid", userUuid);
 		assertTrue(AppContext.getInstance().isLogin());
 		assertEquals(userUuid, AppContext.getInstance().getLoginUid());
 		WebView page = (WebView) main.findViewById(R.id.webView);

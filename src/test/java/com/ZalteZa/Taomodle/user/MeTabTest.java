@@ -15,8 +15,7 @@ import com.ZalteZa.Taomodle.index.controller.MainActivity;
 import com.ZalteZa.Taomodle.order.controller.activity.OrderListActivity;
 import com.ZalteZa.Taomodle.user.controller.activity.*;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,8 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
-
-import apistub.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -35,17 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
 
-	private ApiServer api;
-
-	@Before
-	public void startApi() throws Exception {
-		api = Host.startApi(0);
-	}
-
-	@After
-	public void stopApi() {
-		api.stop();
-	}
+	@Rule
+	public final Host.Api api = new Host.Api();
 
 	@Test
 	public void eachLinkOfTheMePageOpensItsScreen() {
@@ -54,7 +42,7 @@ public class MeTabTest {
 		main.findViewById(R.id.tab_me).performClick();
 		Host.settle(100);
 		WebView web = (WebView) main.findViewById(R.id.webView);
-		assertTrue(shadowOf(web).getLastLoadedUrl().contains("token=" + api.store.find("users", "user_uuid", "u1001").get("ymd_token")));
+		assertTrue(shadowOf(web).getLastLoadedUrl().contains("token=" + api.server.store.find("users", "user_uuid", "u1001").get("ymd_token")));
 
 		WebViewClient page = shadowOf(web).getWebViewClient();
 		Object[][] routes = {{"setting", SettingActivity.class}, {"order", OrderListActivity.class}, {"wallet", WalletActivity.class},

@@ -13,8 +13,7 @@ import com.ZalteZa.Taomodle.index.controller.MainActivity;
 import com.ZalteZa.Taomodle.user.controller.activity.NewLoginSelectActivity;
 import com.ZalteZa.Taomodle.user.controller.activity.SettingActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import apistub.ApiServer;
 import io.rong.imlib.RongIMClient;
 
 import static org.junit.Assert.assertFalse;
@@ -33,17 +31,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
 
-	private ApiServer api;
-
-	@Before
-	public void startApi() throws Exception {
-		api = Host.startApi(0);
-	}
-
-	@After
-	public void stopApi() {
-		api.stop();
-	}
+	@Rule
+	public final Host.Api api = new Host.Api();
 
 	@Test
 	public void logOutInSettings() {
@@ -67,7 +56,7 @@ public class SessionTest {
 		Host.login("13800000002", "model123");
 		Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		// the other device's login ends this session, and the IM service drops this client
-		api.store.newToken(api.store.find("users", "user_uuid", "u1002"));
+		api.server.store.newToken(api.server.store.find("users", "user_uuid", "u1002"));
 		RongIMClient.getInstance().kickedOfflineByOtherClient();
 		Activity alert = Host.follow(main, 1500);
 		assertTrue(String.valueOf(alert), alert instanceof AlertDialogActivity);
@@ -79,7 +68,7 @@ public class SessionTest {
 	@Test
 	public void aLostSessionAsksToLogInAgain() {
 		Host.login("13800000001", "merchant123");
-		api.store.newToken(api.store.find("users", "user_uuid", "u1001")); // the session ended elsewhere
+		api.server.store.newToken(api.server.store.find("users", "user_uuid", "u1001")); // the session ended elsewhere
 		Robolectric.buildActivity(MainActivity.class).setup();
 		Host.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000);
 		assertFalse(AppContext.getInstance().isLogin());

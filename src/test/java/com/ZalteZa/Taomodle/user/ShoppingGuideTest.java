@@ -8,8 +8,7 @@ import com.ZalteZa.Taomodle.Host;
 import com.ZalteZa.Taomodle.R;
 import com.ZalteZa.Taomodle.user.controller.activity.ShoppingGuideActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,25 +17,14 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
-import apistub.ApiServer;
-
 import static org.junit.Assert.assertEquals;
 
 /** A merchant builds the shopping page of a product from the buyer shows he keeps. */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingGuideTest {
 
-	private ApiServer api;
-
-	@Before
-	public void startApi() throws Exception {
-		api = Host.startApi(0);
-	}
-
-	@After
-	public void stopApi() {
-		api.stop();
-	}
+	@Rule
+	public final Host.Api api = new Host.Api();
 
 	@Test
 	public void aMerchantLeavesOutABuyerShowPreviewsAndCreatesTheShoppingPage() {
@@ -55,8 +43,8 @@ public class ShoppingGuideTest {
 		Activity create = Host.next();
 		create.findViewById(R.id.rl_common_title).performClick();
 		Host.waitUntil(create::isFinishing, 5000);
-		assertEquals("0", api.store.find("posts", "circle_uuid", "c2005").get("is_release"));
-		Map<String, Object> kept = api.store.find("posts", "circle_uuid", "c2004");
+		assertEquals("0", api.server.store.find("posts", "circle_uuid", "c2005").get("is_release"));
+		Map<String, Object> kept = api.server.store.find("posts", "circle_uuid", "c2004");
 		assertEquals("1", kept.get("is_release"));
 		assertEquals("0", kept.get("is_all"));
 	}

@@ -10,8 +10,7 @@ import com.ZalteZa.Taomodle.R;
 import com.ZalteZa.Taomodle.user.controller.activity.PurchasedProductshowActivity;
 import com.ZalteZa.Taomodle.user.controller.activity.PurchasedVideoActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,8 +20,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-import apistub.ApiServer;
-
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,17 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ShowsTest {
 
-	private ApiServer api;
-
-	@Before
-	public void startApi() throws Exception {
-		api = Host.startApi(0);
-	}
-
-	@After
-	public void stopApi() {
-		api.stop();
-	}
+	@Rule
+	public final Host.Api api = new Host.Api();
 
 	@Test
 	public void aMerchantSavesHisPhotoShowAndPlaysHisVideoShow() {

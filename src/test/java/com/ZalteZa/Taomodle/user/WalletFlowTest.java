@@ -17,8 +17,7 @@ import com.ZalteZa.Taomodle.user.controller.activity.WalletEncashmentSuccessActi
 import com.ZalteZa.Taomodle.user.model.entity.OrderItem;
 import com.jungly.gridpasswordview.GridPasswordView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,8 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
-import apistub.ApiServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -36,17 +33,8 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class WalletFlowTest {
 
-	private ApiServer api;
-
-	@Before
-	public void startApi() throws Exception {
-		api = Host.startApi(0);
-	}
-
-	@After
-	public void stopApi() {
-		api.stop();
-	}
+	@Rule
+	public final Host.Api api = new Host.Api();
 
 	@Test
 	public void setsPayPasswordBindsAlipayAndWithdraws() {
@@ -60,8 +48,8 @@ public class WalletFlowTest {
 		Activity settings = Host.next();
 		settings.findViewById(R.id.rl_pay_settings).performClick();
 		Activity verify = Host.next();
-		Host.waitUntil(() -> api.store.codes.containsKey("13800000002"), 5000);
-		((EditText) verify.findViewById(R.id.et_verify_code)).setText(api.store.codes.get("13800000002"));
+		Host.waitUntil(() -> api.server.store.codes.containsKey("13800000002"), 5000);
+		((EditText) verify.findViewById(R.id.et_verify_code)).setText(api.server.store.codes.get("13800000002"));
 		verify.findViewById(R.id.tv_right_title).performClick();
 		Activity[] set = new Activity[1];
 		Host.waitUntil(() -> (set[0] = Host.next()) != null, 5000);
@@ -71,7 +59,7 @@ public class WalletFlowTest {
 		ShadowDialog.getLatestDialog().findViewById(R.id.rl_rootview).performClick();
 		Host.settle(100);
 		assertTrue(verify.isFinishing() && set[0].isFinishing());
-		Map<String, Object> me = api.store.find("users", "user_uuid", "u1002");
+		Map<String, Object> me = api.server.store.find("users", "user_uuid", "u1002");
 		assertEquals("246810", me.get("pay_password"));
 		assertEquals("1", AppContext.getInstance().getLoginUser().getIspaypassword());
 
@@ -82,7 +70,7 @@ public class WalletFlowTest {
 		bind.findViewById(R.id.rl_common_title).performClick();
 		TextView button = wallet.findViewById(R.id.btn_wallet_submmit);
 		Host.waitUntil(() -> "提现".equals(button.getText().toString()), 5000);
-		assertEquals("model@example.com", api.store.find("bank_accounts", "user_uuid", "u1002").get("bank_code"));
+		assertEquals("model@example.com", api.server.store.find("bank_accounts", "user_uuid", "u1002").get("bank_code"));
 		assertTrue(Host.texts(settings).contains("model@example.com"));
 		ShadowDialog.getLatestDialog().findViewById(R.id.rl_rootview).performClick();
 		assertTrue(bind.isFinishing());

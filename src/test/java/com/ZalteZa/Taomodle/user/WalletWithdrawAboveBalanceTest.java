@@ -6,14 +6,11 @@ import android.widget.EditText;
 import com.ZalteZa.Taomodle.Host;
 import com.ZalteZa.Taomodle.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import apistub.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 
@@ -21,17 +18,8 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class WalletWithdrawAboveBalanceTest {
 
-	private ApiServer api;
-
-	@Before
-	public void startApi() throws Exception {
-		api = Host.startApi(0);
-	}
-
-	@After
-	public void stopApi() {
-		api.stop();
-	}
+	@Rule
+	public final Host.Api api = new Host.Api();
 
 	@Test
 	public void withdrawalAboveTheBalanceIsRefused() {
@@ -44,7 +32,7 @@ public class WalletWithdrawAboveBalanceTest {
 		withdraw.findViewById(R.id.rl_common_title).performClick();
 
 		Host.waitUntil(() -> "提现金额超过可提现余额".equals(ShadowToast.getTextOfLatestToast()), 5000);
-		assertEquals("5000.00", api.store.find("users", "user_uuid", "u1001").get("account_money"));
-		assertEquals(1, api.store.where("deals", "kind", "withdraw").size());
+		assertEquals("5000.00", api.server.store.find("users", "user_uuid", "u1001").get("account_money"));
+		assertEquals(1, api.server.store.where("deals", "kind", "withdraw").size());
 	}
 }

@@ -11,8 +11,7 @@ import com.ZalteZa.Taomodle.index.controller.MainActivity;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.jungly.gridpasswordview.GridPasswordView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,25 +22,14 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.List;
 
-import apistub.ApiServer;
-
 import static org.junit.Assert.assertEquals;
 
 /** Paying from the wallet with a wrong pay password: the API refuses and no money moves. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletWrongPayPasswordTest {
 
-	private ApiServer api;
-
-	@Before
-	public void startApi() throws Exception {
-		api = Host.startApi(0);
-	}
-
-	@After
-	public void stopApi() {
-		api.stop();
-	}
+	@Rule
+	public final Host.Api api = new Host.Api();
 
 	@Test
 	public void wrongPayPasswordIsRefused() {
@@ -57,8 +45,8 @@ public class WalletWrongPayPasswordTest {
 		((EditText) grid.getChildAt(0)).setText("000000");
 
 		Host.waitUntil(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()), 5000);
-		assertEquals("5000.00", api.store.find("users", "user_uuid", "u1001").get("account_money"));
-		assertEquals("0", api.store.find("mall_orders", "order_uuid", "m5001").get("status"));
+		assertEquals("5000.00", api.server.store.find("users", "user_uuid", "u1001").get("account_money"));
+		assertEquals("0", api.server.store.find("mall_orders", "order_uuid", "m5001").get("status"));
 	}
 
 	/** The pop-up shown last over the screen. */
