@@ -2,8 +2,6 @@ package com.ZalteZa.Taomodle.order;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -59,12 +57,7 @@ final class Orders {
 		File video = new File(RuntimeEnvironment.getApplication().getFilesDir(), "show.mp4");
 		Files.write(video.toPath(), new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p'});
 		final String videoPath = video.getPath();
-		ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
-			@Override
-			public boolean onCreate() {
-				return true;
-			}
-
+		ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new Host.PhotoStore() {
 			@Override
 			public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
 				MatrixCursor c = new MatrixCursor(projection != null ? projection : new String[] {MediaStore.MediaColumns.DATA});
@@ -79,26 +72,6 @@ final class Orders {
 					c.addRow(row);
 				}
 				return c;
-			}
-
-			@Override
-			public String getType(Uri uri) {
-				return null;
-			}
-
-			@Override
-			public Uri insert(Uri uri, ContentValues values) {
-				return null;
-			}
-
-			@Override
-			public int delete(Uri uri, String selection, String[] args) {
-				return 0;
-			}
-
-			@Override
-			public int update(Uri uri, ContentValues values, String selection, String[] args) {
-				return 0;
 			}
 		});
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);

@@ -1,8 +1,6 @@
 package com.ZalteZa.Taomodle.user;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -36,12 +34,7 @@ final class Gallery {
 			Files.copy(Paths.get("stubs/server/files/seed/dress1.png"), f.toPath(), StandardCopyOption.REPLACE_EXISTING);
 			rows.addRow(new Object[] {f.getPath()});
 		}
-		ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
-			@Override
-			public boolean onCreate() {
-				return true;
-			}
-
+		ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new Host.PhotoStore() {
 			@Override
 			public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
 				MatrixCursor c = new MatrixCursor(rows.getColumnNames());
@@ -54,21 +47,6 @@ final class Gallery {
 			@Override
 			public String getType(Uri uri) {
 				return "image/png";
-			}
-
-			@Override
-			public Uri insert(Uri uri, ContentValues values) {
-				return null;
-			}
-
-			@Override
-			public int delete(Uri uri, String selection, String[] args) {
-				return 0;
-			}
-
-			@Override
-			public int update(Uri uri, ContentValues values, String selection, String[] args) {
-				return 0;
 			}
 		});
 	}
