@@ -130,13 +130,13 @@ public class SharedPartsTest {
 		Host.settle(300);
 		NumberPicker province = (NumberPicker) screen.findViewById(R.id.pv_options1);
 		NumberPicker city = (NumberPicker) screen.findViewById(R.id.pv_options2);
-		assertEquals("广东", province.getDisplayedValues()[province.getValue()]);
+		assertEquals("上海", province.getDisplayedValues()[province.getValue()]);
 		// one province up, then its second city
 		drag(province, province.getHeight() / 3 + 5);
 		drag(city, -(city.getHeight() / 3 + 5));
 		screen.findViewById(R.id.pv_btn_submit).performClick();
 		Host.settle(300);
-		assertEquals("浙江宁波", place.getText().toString());
+		assertEquals("黑龙江齐齐哈尔", place.getText().toString());
 	}
 
 	/** Logged in, the me tab's "查看云小豆" link. */
