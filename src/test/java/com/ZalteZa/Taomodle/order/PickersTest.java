@@ -2,6 +2,7 @@ package com.ZalteZa.Taomodle.order;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -26,8 +27,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The product tag and category pickers (nothing in the app opens them; they hand back the product form's category
- * extras): tags with a custom one, several goods categories, and a single category.
+ * The product form's 类目 picker, its last row a suggested text tag; and the product tag and category pickers (nothing
+ * in the app opens them; they hand back the product form's category extras): tags with a custom one, several goods
+ * categories, and a single category.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PickersTest {
@@ -41,6 +43,18 @@ public class PickersTest {
 		Activity product = Robolectric.buildActivity(AddProductActivity.class, new Intent()
 				.putStringArrayListExtra("productCategery", new ArrayList<>()).putStringArrayListExtra("productCategeryCode", new ArrayList<>())
 				.putStringArrayListExtra("mImageList", new ArrayList<>())).setup().get();
+
+		// The form's 类目 opens the cms picker, whose last row is the suggested text tag 美妆.
+		Orders.tap(product, R.id.ll_category);
+		Activity picker = Host.next();
+		Host.waitUntil(() -> Orders.frame() && Host.texts(picker).contains("箱包"), 5000);
+		RecyclerView rows = picker.findViewById(R.id.recycler_view);
+		rows.smoothScrollToPosition(rows.getAdapter().getItemCount() - 1);
+		Host.waitUntil(() -> Orders.frame() && Host.texts(picker).contains("美妆"), 5000);
+		Orders.tapText(picker, "美妆");
+		Orders.tapText(picker, "确定");
+		Orders.back(product, picker);
+		assertTrue(Host.texts(product).contains("美妆"));
 
 		product.startActivityForResult(new Intent(product, ProductTagActivity.class).putExtra("fromType", "place_order"), AddProductActivity.CATEGORY_REQUEST);
 		Activity tags = Host.next();
