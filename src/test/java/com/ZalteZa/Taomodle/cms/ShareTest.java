@@ -3,6 +3,9 @@ package com.ZalteZa.Taomodle.cms;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,12 +15,17 @@ import com.ZalteZa.Taomodle.Host;
 import com.ZalteZa.Taomodle.R;
 import com.ZalteZa.Taomodle.cms.controller.activity.ShareActivity;
 import com.ZalteZa.Taomodle.index.controller.MainActivity;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,13 +37,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Sharing a post: the share board, copying its link, its QR card; a platform without its app says so. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShareTest {
 
 	@Rule
 	public final Host.Api api = new Host.Api();
 
 	@Test
-	public void theShareBoardCopiesTheLinkAndMakesTheQrCard() {
+	public void theShareBoardCopiesTheLinkAndMakesTheQrCard() throws Exception {
 		Host.login("13800000001", "merchant123");
 		Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		Host.waitUntil(() -> Host.texts(main).contains("热门"), 5000);
@@ -55,7 +64,17 @@ public class ShareTest {
 		Activity card = Host.next();
 		assertTrue(card instanceof ShareActivity);
 		assertTrue(Host.texts(card).containsAll(Arrays.asList("我是阿杰模特", "我在云麻豆")));
-		assertEquals(160, ((BitmapDrawable) ((ImageView) card.findViewById(R.id.iv_qr)).getDrawable()).getBitmap().getWidth());
+		Bitmap qr = ((BitmapDrawable) ((ImageView) card.findViewById(R.id.iv_qr)).getDrawable()).getBitmap();
+		assertEquals(160, qr.getWidth());
+		// The card as it shows on a white screen, read back by a QR reader: the post's link.
+		Bitmap seen = Bitmap.createBitmap(160, 160, Bitmap.Config.ARGB_8888);
+		Canvas canvas = new Canvas(seen);
+		canvas.drawColor(Color.WHITE);
+		canvas.drawBitmap(qr, 0, 0, null);
+		int[] pixels = new int[160 * 160];
+		seen.getPixels(pixels, 0, 160, 0, 0, 160, 160);
+		assertEquals(AppConfig.CIRCLE_SHARE + "c2002", new QRCodeReader().decode(
+				new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(160, 160, pixels)))).getText());
 	}
 
 	/** Taps the share board's item with this label. */

@@ -16,18 +16,18 @@ import java.util.Map;
  */
 public class EncodingHandler {
 
-    /** 生成边长为 size 像素、不留白边的二维码 */
+    /** 在 size 像素内生成二维码，去掉白边：位图只含码的模块 */
     public static Bitmap createQRCodeDeleteWhite(String content, int size) throws WriterException {
         Map<EncodeHintType, Object> hints = new EnumMap<EncodeHintType, Object>(EncodeHintType.class);
         hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
-        hints.put(EncodeHintType.MARGIN, 0);
         BitMatrix matrix = new MultiFormatWriter().encode(content, BarcodeFormat.QR_CODE, size, size, hints);
-        int width = matrix.getWidth();
-        int height = matrix.getHeight();
+        int[] rect = matrix.getEnclosingRectangle();
+        int width = rect[2];
+        int height = rect[3];
         int[] pixels = new int[width * height];
         for (int y = 0; y < height; y++) {
             for (int x = 0; x < width; x++) {
-                pixels[y * width + x] = matrix.get(x, y) ? 0xff000000 : 0xffffffff;
+                pixels[y * width + x] = matrix.get(rect[0] + x, rect[1] + y) ? 0xff000000 : 0xffffffff;
             }
         }
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
