@@ -22,6 +22,7 @@ import java.util.List;
 
 import apistub.ApiServer;
 import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
 
 import static io.rong.imlib.model.Conversation.ConversationType.PRIVATE;
@@ -31,7 +32,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The messages tab: its conversations from the IM, pinned and deleted; a message the IM delivers and its unread count. */
+/** The messages tab: its conversations from the IM, pinned and deleted; a message the IM delivers and its unread count,
+ * and the count at the start after a login. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class MsgCentreTest {
@@ -101,5 +103,17 @@ public class MsgCentreTest {
 		Host.settle(300);
 		assertTrue(Host.texts(chat).containsAll(Arrays.asList("小麦模特", "样衣已寄出")));
 		assertEquals(View.GONE, badge.getVisibility());
+	}
+
+	@Test
+	public void theTabShowsTheUnreadCountAtTheStartAfterALogin() {
+		Host.login("13800000002", "model123");
+		RongIMClient.getInstance().sendMessage(Message.obtain("u1001", PRIVATE, TextMessage.obtain("样衣收到了吗")), null, null, null);
+		Host.login("13800000001", "merchant123");
+		Host.settle(300); // the IM connects before the main screen starts
+		Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		TextView badge = (TextView) main.findViewById(R.id.tv_msg_badge);
+		assertEquals(View.VISIBLE, badge.getVisibility());
+		assertEquals("1", badge.getText().toString());
 	}
 }

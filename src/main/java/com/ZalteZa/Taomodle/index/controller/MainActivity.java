@@ -56,7 +56,7 @@ public class MainActivity extends BaseActivity implements BackHandledInterface {
             tab.setOnClickListener(this);
         }
         mMsgBadge = (TextView) findViewById(R.id.tv_msg_badge);
-        EventBus.getDefault().register(this);
+        EventBus.getDefault().registerSticky(this);
     }
 
     @Override

@@ -744,7 +744,7 @@ public final class RongCloudEvent implements
     public void onMessageIncreased(int i){
 
         TLog.log(TAG, "onMessageIncreased--->count:"+i);
-        EventBus.getDefault().post(new RongModel.MessageEvent(i));
+        EventBus.getDefault().postSticky(new RongModel.MessageEvent(i));
     }
 
     static class MyHandler extends WeakReferenceHandler<RongCloudEvent> {
