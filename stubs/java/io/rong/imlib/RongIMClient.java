@@ -5,6 +5,9 @@ package io.rong.imlib;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.util.Log;
+
+import com.ZalteZa.Taomodle.AppConfig;
 
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Conversation.ConversationType;
@@ -13,6 +16,9 @@ import io.rong.imlib.model.MessageContent;
 import io.rong.message.ImageMessage;
 import io.rong.notification.PushNotificationMessage;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -21,6 +27,10 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Scanner;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 public final class RongIMClient {
     public static abstract class ResultCallback<T> {
@@ -156,7 +166,8 @@ public final class RongIMClient {
     /**
      * Sends a message built with Message.obtain(targetId, type, content): it gets an id, the current user as sender,
      * the time and SEND, is stored in its conversation, and in a private chat lands in the target's conversation with
-     * the sender (delivered to the receive listeners when the target is the current user). Callback on the main looper.
+     * the sender (delivered to the receive listeners when the target is the current user), in a group chat in the
+     * other members' (toGroup). Callback on the main looper.
      */
     public Message sendMessage(final Message message, String pushContent, String pushData, final SendMessageCallback callback) {
         long now = System.currentTimeMillis();
@@ -199,6 +210,8 @@ public final class RongIMClient {
             } else {
                 store(message.getTargetId(), in);
             }
+        } else if (message.getConversationType() == ConversationType.GROUP) {
+            toGroup(message);
         }
         post(new Runnable() {
             @Override
@@ -210,6 +223,46 @@ public final class RongIMClient {
         });
         changed();
         return message;
+    }
+
+    /**
+     * A group message lands in each other member's conversation of the group. As the service learns the groups from
+     * the app's server, the members come from its groupInfo action (at AppConfig's API address), off the main looper.
+     */
+    private void toGroup(final Message message) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final List<String> members = new ArrayList<>();
+                try {
+                    HttpURLConnection conn = (HttpURLConnection) new URL(AppConfig.getApiBaseUrl() + "groupInfo").openConnection();
+                    conn.setDoOutput(true);
+                    conn.getOutputStream().write(("group_uuid=" + URLEncoder.encode(message.getTargetId(), "UTF-8")).getBytes("UTF-8"));
+                    JSONArray list = new JSONObject(new Scanner(conn.getInputStream(), "UTF-8").useDelimiter("\\A").next())
+                            .getJSONObject("data").getJSONArray("members");
+                    for (int i = 0; i < list.length(); i++) {
+                        members.add(list.getJSONObject(i).getString("user_uuid"));
+                    }
+                } catch (Exception e) {
+                    Log.e("RongIMClient", "group members of " + message.getTargetId() + ": " + e);
+                }
+                post(new Runnable() {
+                    @Override
+                    public void run() {
+                        for (String member : members) {
+                            if (!member.equals(message.getSenderUserId())) {
+                                Message in = message.copy();
+                                in.setMessageId(nextMessageId++);
+                                in.setMessageDirection(Message.MessageDirection.RECEIVE);
+                                in.setSentStatus(Message.SentStatus.RECEIVED);
+                                store(member, in);
+                            }
+                        }
+                        changed();
+                    }
+                });
+            }
+        }).start();
     }
 
     // ---- the service side: what the other end or the server does (for tests and tools) ----

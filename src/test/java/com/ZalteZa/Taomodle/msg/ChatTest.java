@@ -33,7 +33,8 @@ import static io.rong.imlib.model.Conversation.ConversationType.PRIVATE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Chatting as the merchant u1001: with a model (a text, then the order message), the bean gift, a group and its settings. */
+/** Chatting as the merchant u1001: with a model (a text, then the order message), the bean gift, a group (its message reaching the
+ * other member) and its settings. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class ChatTest {
@@ -132,5 +133,11 @@ public class ChatTest {
 		assertTrue(Host.texts(Host.next()).contains("云麻豆交流群"));
 		settings.findViewById(R.id.group_into_ll).performClick();
 		assertTrue(Host.texts(Host.next()).containsAll(Arrays.asList("星光商家", "2026-12-01", "商家和麻豆交流拍摄的群")));
+
+		// the other member's message centre holds the group's message
+		Host.login("13800000002", "model123");
+		Activity model = Robolectric.buildActivity(MainActivity.class).setup().get();
+		model.findViewById(R.id.tab_msg).performClick();
+		Host.waitUntil(() -> Host.texts(model).containsAll(Arrays.asList("云麻豆交流群", "周六拍摄报名")), 5000);
 	}
 }
