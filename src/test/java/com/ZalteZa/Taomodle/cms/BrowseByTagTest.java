@@ -1,9 +1,12 @@
 package com.ZalteZa.Taomodle.cms;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.ZalteZa.Taomodle.Host;
+import com.ZalteZa.Taomodle.R;
 import com.ZalteZa.Taomodle.index.controller.MainActivity;
 
 import org.junit.Rule;
@@ -19,7 +22,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The feed tab: tabs from the tags, a tab's posts, load more at the list's end, pull to refresh. */
+/** The feed tab: tabs from the tags, a tab's posts with their pictures, load more at the list's end, pull to refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseByTagTest {
 
@@ -36,7 +39,16 @@ public class BrowseByTagTest {
 
 		Feed.tap(main, "男装");
 		ListView list = Feed.list(main.findViewById(android.R.id.content));
-		Feed.row(list, "男士夹克街拍");
+		View row = Feed.row(list, "男士夹克街拍");
+		// the post's picture shows at the height of its block (rl_content, 340dp), inside it
+		View picture = ((ViewGroup) row.findViewById(R.id.view_container)).getChildAt(0);
+		View block = row.findViewById(R.id.rl_content);
+		int[] p = new int[2];
+		int[] b = new int[2];
+		picture.getLocationInWindow(p);
+		block.getLocationInWindow(b);
+		assertTrue(picture.getHeight() > 300 * main.getResources().getDisplayMetrics().density);
+		assertTrue(p[1] >= b[1] && p[1] + picture.getHeight() <= b[1] + block.getHeight());
 		assertEquals(-1, Feed.position(list, "春季新款连衣裙试穿"));
 		assertEquals(10, list.getAdapter().getCount());
 

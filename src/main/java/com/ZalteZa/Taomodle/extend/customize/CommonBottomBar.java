@@ -41,7 +41,7 @@ public class CommonBottomBar extends RelativeLayout implements View.OnClickListe
 
 	private void initView(Context context, AttributeSet attrs) {
 		LayoutInflater inflater = LayoutInflater.from(context);
-		View v = inflater.inflate(R.layout.widget_common_bottom_bar_layout, null);
+		View v = inflater.inflate(R.layout.widget_common_bottom_bar_layout, this, false);
 		addView(v);
 		middleText = (TextView) v.findViewById(R.id.tv_middle_title);
 		tlMiddleText = (RelativeLayout) v.findViewById(R.id.rl_common_title);

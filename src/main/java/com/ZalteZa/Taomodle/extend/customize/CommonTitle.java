@@ -61,7 +61,7 @@ public class CommonTitle extends RelativeLayout implements View.OnClickListener{
 
 	private void initView(Context context, AttributeSet attrs) {
 		LayoutInflater inflater = LayoutInflater.from(context);
-		View v = inflater.inflate(R.layout.widget_common_title_layout, null);
+		View v = inflater.inflate(R.layout.widget_common_title_layout, this, false);
 		addView(v);
 		leftImage = (ImageView) v.findViewById(R.id.iv_left_title);
 		rightImage = (ImageView) v.findViewById(R.id.iv_right_title);
