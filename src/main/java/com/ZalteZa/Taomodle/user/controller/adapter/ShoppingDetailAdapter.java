@@ -118,8 +118,7 @@ public class ShoppingDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // With a null parent, the root element's layout_* attributes from the XML are not applied.
-        View view = inflater.inflate(R.layout.shopping_guide_detail_item, null);
+        View view = inflater.inflate(R.layout.shopping_guide_detail_item, parent, false);
         GuideDetailViewHolder viewHolder = new GuideDetailViewHolder(view);
         return viewHolder;
     }
