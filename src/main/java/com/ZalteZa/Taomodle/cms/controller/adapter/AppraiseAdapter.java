@@ -57,10 +57,10 @@ public class AppraiseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         View view;
         RecyclerView.ViewHolder holder = null;
         if (viewType == HEAD) {
-            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cms_head_appraise, null);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cms_head_appraise, parent, false);
             holder = new HeadViewHolder(view);
         } else if (viewType == CONTENT) {
-            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cms_item_appraise, null);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cms_item_appraise, parent, false);
             holder = new ContentViewHolder(view);
         }
         return holder;
