@@ -1,9 +1,13 @@
 // Stand-in for com.jungly.gridpasswordview.GridPasswordView, which no registry here serves: a
-// LinearLayout whose only child is an EditText (digits, hidden, at most 6). Each change calls
-// onTextChanged; reaching 6 digits calls onInputFinish. Type into getChildAt(0) to use it.
+// LinearLayout whose only child is an EditText (digits, hidden, at most 6), drawn as six cells
+// with a dot for each digit typed. Each change calls onTextChanged; reaching 6 digits calls
+// onInputFinish. Type into getChildAt(0) to use it.
 package com.jungly.gridpasswordview;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.InputType;
@@ -24,6 +28,8 @@ public class GridPasswordView extends LinearLayout {
     }
 
     private final EditText input;
+    private final Paint line = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint dot = new Paint(Paint.ANTI_ALIAS_FLAG);
     private OnPasswordChangedListener listener;
 
     public GridPasswordView(Context context) {
@@ -42,6 +48,11 @@ public class GridPasswordView extends LinearLayout {
         input.setGravity(Gravity.CENTER);
         input.setLetterSpacing(1f);
         input.setCursorVisible(false);
+        input.setBackground(null);
+        input.setTextColor(Color.TRANSPARENT);
+        line.setStyle(Paint.Style.STROKE);
+        line.setColor(Color.GRAY);
+        dot.setColor(Color.BLACK);
         input.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -53,6 +64,7 @@ public class GridPasswordView extends LinearLayout {
 
             @Override
             public void afterTextChanged(Editable s) {
+                invalidate();
                 if (listener == null) {
                     return;
                 }
@@ -64,6 +76,18 @@ public class GridPasswordView extends LinearLayout {
             }
         });
         addView(input, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+    }
+
+    @Override
+    protected void dispatchDraw(Canvas canvas) {
+        super.dispatchDraw(canvas);
+        float cell = getWidth() / (float) LENGTH;
+        for (int i = 0; i < LENGTH; i++) {
+            canvas.drawRect(i * cell, 0, (i + 1) * cell - 1, getHeight() - 1, line);
+            if (i < input.length()) {
+                canvas.drawCircle(i * cell + cell / 2, getHeight() / 2f, cell / 8, dot);
+            }
+        }
     }
 
     public void setOnPasswordChangedListener(OnPasswordChangedListener listener) {

@@ -31,6 +31,7 @@ import java.util.Map;
 import apistub.ApiServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,6 +68,7 @@ public class AuthTest {
 	public void fileTheRealNameWithThreeIdPhotos() throws Exception {
 		Host.login("13800000001", "merchant123");
 		Activity screen = Robolectric.buildActivity(RealNameAuthActivity.class, new Intent(app, RealNameAuthActivity.class)).setup().get();
+		assertFalse(screen.findViewById(R.id.btn_submit).isEnabled());
 		photo(screen, R.id.image_front, 0);
 		photo(screen, R.id.image_reverse, 1);
 		photo(screen, R.id.image_handle, 2);
