@@ -66,8 +66,7 @@ public class FollowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflated with a null parent, so layout params on the row's root are not applied.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.user_item_fans, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.user_item_fans, parent, false);
         ItemViewHolder holder = new ItemViewHolder(view);
         return holder;
     }

@@ -184,17 +184,17 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         RecyclerView.ViewHolder holder = null;
         if (viewType == ITEM_TYPE_HEADER) {
             if (mHeadType == HEADER_MODEL) {
-                View headerView = inflater.inflate(R.layout.user_head_model_homepage, null);
+                View headerView = inflater.inflate(R.layout.user_head_model_homepage, parent, false);
                 holder = new ModelHeadViewHolder(headerView);
             } else if (mHeadType == HEADER_BUSINESS) {
-                View headerView = inflater.inflate(R.layout.user_head_business_homepage, null);
+                View headerView = inflater.inflate(R.layout.user_head_business_homepage, parent, false);
                 holder = new BussinessViewHolder(headerView);
             } else if (mHeadType == HEADER_DOUMIN) {
-                View headerView = inflater.inflate(R.layout.user_head_doumin_homepage, null);
+                View headerView = inflater.inflate(R.layout.user_head_doumin_homepage, parent, false);
                 holder = new DouminViewHolder(headerView);
             }
         } else if (viewType == ITEM_TYPE_CONTENT) {
-            View contentView = inflater.inflate(R.layout.user_item_homepage, null);
+            View contentView = inflater.inflate(R.layout.user_item_homepage, parent, false);
             holder = new ContentViewHolder(contentView);
         }
         return holder;

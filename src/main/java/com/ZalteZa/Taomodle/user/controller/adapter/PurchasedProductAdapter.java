@@ -68,7 +68,7 @@ public class PurchasedProductAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(R.layout.user_item_purchased_product, null);
+        View view = inflater.inflate(R.layout.user_item_purchased_product, parent, false);
         return new ProductViewHolder(view);
     }
 

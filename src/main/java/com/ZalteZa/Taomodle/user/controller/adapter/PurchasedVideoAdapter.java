@@ -60,7 +60,7 @@ public class PurchasedVideoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(R.layout.user_item_purchased_video, null);
+        View view = inflater.inflate(R.layout.user_item_purchased_video, parent, false);
         return new VideoViewHolder(view);
     }
 

@@ -61,7 +61,7 @@ public class ShoppingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(R.layout.user_product_show_shopping_guide_item, null);
+        View view = inflater.inflate(R.layout.user_product_show_shopping_guide_item, parent, false);
         return new ShoppingGuideViewHolder(view);
     }
 
