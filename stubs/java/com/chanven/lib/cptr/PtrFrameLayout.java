@@ -3,8 +3,8 @@
 // Refresh: pulling the content down (while it is at its top) by 48dp or more, or autoRefresh(), calls
 // the handler's onRefreshBegin once; refreshComplete() ends it. No header is drawn; the content moves
 // down while pulled.
-// Load more: when a RecyclerView child is scrolled to its end (or autoLoadMore() is called), the
-// OnLoadMoreListener's loadMore() runs, if setLoadMoreEnable(true) was given, the last
+// Load more: when a RecyclerView child's end comes into view, scrolled or laid out (or autoLoadMore() is
+// called), the OnLoadMoreListener's loadMore() runs, if setLoadMoreEnable(true) was given, the last
 // loadMoreComplete(hasMore) did not say false, and no load is running. No footer is drawn.
 package com.chanven.lib.cptr;
 
@@ -102,7 +102,7 @@ public class PtrFrameLayout extends FrameLayout {
             ((RecyclerView) child).addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                    if (dy > 0 && !recyclerView.canScrollVertically(1)) {
+                    if (dy >= 0 && !recyclerView.canScrollVertically(1)) {
                         autoLoadMore();
                     }
                 }

@@ -41,8 +41,7 @@ public class HomePageTest {
 		Host.waitUntil(() -> Host.texts(page).contains("阿杰模特"), 8000);
 		assertTrue(Host.texts(page).containsAll(Arrays.asList("96", "￥300/款", "很专业")));
 		RecyclerView list = (RecyclerView) page.findViewById(R.id.recycler_view);
-		list.scrollBy(0, 5000); // to the end of the list: its next page loads
-		Host.waitUntil(() -> {
+		Host.waitUntil(() -> { // down the list: at its end the next page loads
 			list.scrollBy(0, 200);
 			return Host.texts(page).contains("夹克买家秀");
 		}, 8000);
