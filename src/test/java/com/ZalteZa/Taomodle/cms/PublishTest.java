@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 
 import com.ZalteZa.Taomodle.Host;
+import com.ZalteZa.Taomodle.cms.model.entity.CircleTag;
 import com.ZalteZa.Taomodle.R;
 import com.ZalteZa.Taomodle.cms.controller.activity.PublishActivity;
 import com.ZalteZa.Taomodle.common.util.UIHelper;
@@ -41,7 +42,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A model publishes from her home page: two photos from the phone's album and a tag of her own; the post shows in the feed and search finds it and her. */
+/** A model publishes from her home page: two photos from the phone's album, a hot tag, a suggested one and a tag of her own; the post shows in the feed and search finds it and her. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishTest {
 
@@ -71,7 +72,16 @@ public class PublishTest {
 		assertTrue(publish instanceof PublishActivity);
 		Host.waitUntil(publish.findViewById(R.id.btn_publish)::isShown, 5000);
 
-		((GridView) publish.findViewById(R.id.select_grid_view)).performItemClick(null, 0, 0); // 自定义, then the keyboard's Done
+		GridView hot = (GridView) publish.findViewById(R.id.hot_grid_View);
+		for (int i = 0; i < hot.getCount(); i++) {
+			if ("街拍".equals(((CircleTag) hot.getItemAtPosition(i)).getTag_name())) {
+				hot.performItemClick(null, i, i);
+			}
+		}
+		Host.settle(300);
+		assertTrue("a suggested tag shows once a hot tag is chosen", SearchTest.click(publish.getWindow().getDecorView(), "箱包"));
+		Host.settle(300);
+		((GridView) publish.findViewById(R.id.select_grid_view)).performItemClick(null, 2, 2); // 自定义, then the keyboard's Done
 		EditText tag = (EditText) publish.findViewById(R.id.et_tag);
 		tag.setText("通勤风");
 		tag.onEditorAction(EditorInfo.IME_ACTION_DONE);
@@ -85,7 +95,7 @@ public class PublishTest {
 
 		Map<String, Object> post = api.server.store.find("posts", "content", "新款风衣上身");
 		assertEquals("u1002", post.get("user_uuid"));
-		assertEquals(Arrays.asList(api.server.store.find("tags", "tag_name", "通勤风").get("tag_code")), post.get("tags"));
+		assertEquals(Arrays.asList("t03", "t04", api.server.store.find("tags", "tag_name", "通勤风").get("tag_code")), post.get("tags"));
 		List<?> keys = (List<?>) post.get("images");
 		assertEquals(2, keys.size());
 		assertEquals(5, api.server.store.file((String) keys.get(1)).length);

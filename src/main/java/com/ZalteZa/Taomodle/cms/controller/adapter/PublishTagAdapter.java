@@ -105,6 +105,7 @@ public class PublishTagAdapter extends RecyclerView.Adapter<PublishTagAdapter.vi
                 ImageLoader.getInstance().displayImage(tag.getImageUrl(),holder.titleImg);
             }else if(tag.getShowType()==CircleTag.SHOW_TYPE.RECOMMEND_TAG){
                 holder.tagContent.setText(tag.getTag_name());
+                holder.tagContent.setVisibility(View.VISIBLE);
                 // A selected tag (selected == 1) is drawn red and disabled, so it ignores clicks.
                 if(tag.getSelected()==1){
                     holder.tagContent.setEnabled(false);
