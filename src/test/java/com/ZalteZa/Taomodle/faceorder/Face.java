@@ -126,8 +126,11 @@ final class Face {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** Taps the view once it shows (many show only when their screen's data has come back). */
 	static void tap(Activity a, int id) {
-		tap(a.findViewById(id));
+		View v = a.findViewById(id);
+		Host.waitUntil(v::isShown, 5000);
+		tap(v);
 	}
 
 	/** The user's newest face order, opened from their list: the screen its status routes to. */
@@ -168,7 +171,9 @@ final class Face {
 
 	/** Taps a CommonBottomBar. */
 	static void bar(Activity a, int id) {
-		tap(a.findViewById(id).findViewById(R.id.rl_common_title));
+		View bar = a.findViewById(id).findViewById(R.id.rl_common_title);
+		Host.waitUntil(bar::isShown, 5000);
+		tap(bar);
 	}
 
 	/** Types into the open input dialog and confirms it. */

@@ -102,7 +102,9 @@ final class Orders {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** Taps the view once it shows (many show only when their screen's data has come back). */
 	static void tap(Activity a, int id) {
+		Host.waitUntil(() -> shown(a.getWindow().getDecorView(), id) != null, 5000);
 		tap(shown(a.getWindow().getDecorView(), id));
 	}
 
@@ -123,6 +125,7 @@ final class Orders {
 	/** Taps an enabled bottom bar (CommonBottomBar). */
 	static void bar(Activity a, int id) {
 		View bar = a.findViewById(id).findViewById(R.id.rl_common_title);
+		Host.waitUntil(bar::isShown, 5000);
 		assertTrue("bottom bar not enabled", bar.isClickable());
 		tap(bar);
 	}
