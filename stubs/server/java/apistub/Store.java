@@ -42,12 +42,12 @@ public class Store {
 		return new Store(tables);
 	}
 
-	public List<Map<String, Object>> table(String name) {
+	public synchronized List<Map<String, Object>> table(String name) {
 		return tables.computeIfAbsent(name, k -> new ArrayList<>());
 	}
 
 	/** The first row of the table whose field equals the value (compared as text), or null. */
-	public Map<String, Object> find(String table, String field, Object value) {
+	public synchronized Map<String, Object> find(String table, String field, Object value) {
 		for (Map<String, Object> row : table(table)) {
 			if (same(row.get(field), value)) {
 				return row;
@@ -57,7 +57,7 @@ public class Store {
 	}
 
 	/** Every row of the table whose field equals the value (compared as text). */
-	public List<Map<String, Object>> where(String table, String field, Object value) {
+	public synchronized List<Map<String, Object>> where(String table, String field, Object value) {
 		List<Map<String, Object>> rows = new ArrayList<>();
 		for (Map<String, Object> row : table(table)) {
 			if (same(row.get(field), value)) {
@@ -67,7 +67,7 @@ public class Store {
 		return rows;
 	}
 
-	public Map<String, Object> add(String table, Map<String, Object> row) {
+	public synchronized Map<String, Object> add(String table, Map<String, Object> row) {
 		table(table).add(row);
 		return row;
 	}
