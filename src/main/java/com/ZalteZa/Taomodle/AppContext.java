@@ -280,6 +280,10 @@ public class AppContext extends BaseApplication {
 		loginUid = user.getUser_uuid();
 		login = true;
 		setProperties(new Properties() {
+			@Override
+			public synchronized Object setProperty(String key, String value) {
+				return value == null ? null : super.setProperty(key, value);
+			}
 			{
 				setProperty("user_uuid", user.getUser_uuid() == null ? "0" : user.getUser_uuid());
 				setProperty("user_nickname", user.getNickname());
@@ -347,6 +351,10 @@ public class AppContext extends BaseApplication {
 
 	public void updateUserInfo(final User1 user) {
 		setProperties(new Properties() {
+			@Override
+			public synchronized Object setProperty(String key, String value) {
+				return value == null ? null : super.setProperty(key, value);
+			}
 			{
 				setProperty("user_uuid", user.getUser_uuid());
 				setProperty("user_nickname", user.getNickname());
