@@ -32,6 +32,7 @@ public abstract class RecyclerViewAdapter<T, VH extends RecyclerView.ViewHolder>
     LayoutInflater mInflater;
     int spanCount;
     int orientation;
+    boolean isOrientationHorizontal = false;
     boolean isHasFixedSize = false;
     RecyclerView mRecyclerView;
     StaggeredGridLayoutManager staggeredGridLayoutManager;
@@ -149,12 +150,14 @@ public abstract class RecyclerViewAdapter<T, VH extends RecyclerView.ViewHolder>
 
     public <V extends RecyclerViewAdapter> V setOrientationVertical() {
         this.orientation = LinearLayoutManager.VERTICAL;
+        this.isOrientationHorizontal = false;
         return (V) this;
 
     }
 
     public <V extends RecyclerViewAdapter> V setOrientationHorizontal() {
         this.orientation = LinearLayoutManager.HORIZONTAL;
+        this.isOrientationHorizontal = true;
         return (V) this;
     }
 
@@ -203,7 +206,8 @@ public abstract class RecyclerViewAdapter<T, VH extends RecyclerView.ViewHolder>
                     throw new NullPointerException("Orientation 不能为空");
                 }
 
-                linearLayoutManager = new LinearLayoutManager(mContext);
+                linearLayoutManager = new LinearLayoutManager(mContext, isOrientationHorizontal
+                        ? LinearLayoutManager.HORIZONTAL : LinearLayoutManager.VERTICAL, false);
                 break;
             case KEY_GridLayoutManager:
                 if (spanCount <= 0) {
