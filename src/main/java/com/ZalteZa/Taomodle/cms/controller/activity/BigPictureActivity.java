@@ -221,20 +221,17 @@ public class BigPictureActivity extends BaseActivity implements BackHandledInter
             @Override
             public void onPageSelected(int position) {
                 // Pages exist only after setDataToView has filled the adapter, and it runs after
-                // mModel is assigned, so mModel is set here. All masks are disabled first so that
-                // only the selected cover's mask ends up enabled.
+                // mModel is assigned, so mModel is set here. Each attached page is matched by the
+                // position stored in its tag, so only the selected cover's mask ends up enabled.
                 ArrayList<CircleDetailModel.DataBean.ResembleBean> resembleBeenList = (ArrayList<CircleDetailModel.DataBean.ResembleBean>) mModel.getData().getResemble();
-                for (int i = 0; i < resembleBeenList.size(); i++) {
+                for (int i = 0; i < pager.getChildCount(); i++) {
                     View view = pager.getChildAt(i);
                     if (view != null) {
                         ImageView image_mask = (ImageView) view.findViewById(R.id.image_mask);
-                        image_mask.setEnabled(false);
+                        if (image_mask != null) {
+                            image_mask.setEnabled(Integer.valueOf(position).equals(view.getTag()));
+                        }
                     }
-                }
-                View view = pager.getChildAt(position);
-                if (view != null) {
-                    ImageView image_mask = (ImageView) view.findViewById(R.id.image_mask);
-                    image_mask.setEnabled(true);
                 }
             }
 
@@ -524,14 +521,21 @@ public class BigPictureActivity extends BaseActivity implements BackHandledInter
                 public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                     Result result = new Gson().fromJson(new String(responseBody), Result.class);
                     AppContext.showToast(result.getMsg());
-                    mCircle.setIs_follow(1);
-                    // Tells EventBus subscribers that the follow state changed.
-                    EventBus.getDefault().post(new UserEvent("follow"));
+                    if (result.OK()) {
+                        mCircle.setIs_follow(1);
+                        // Tells EventBus subscribers that the follow state changed.
+                        EventBus.getDefault().post(new UserEvent("follow"));
+                    } else {
+                        imageFollow.setImageDrawable(getResources().getDrawable(R.drawable.cms_follow));
+                        tvFollow.setText(getResources().getString(R.string.follow));
+                    }
                 }
 
                 @Override
                 public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                     AppContext.showToast(getResources().getString(R.string.network_error) + statusCode);
+                    imageFollow.setImageDrawable(getResources().getDrawable(R.drawable.cms_follow));
+                    tvFollow.setText(getResources().getString(R.string.follow));
                 }
             });
         } else {
@@ -543,13 +547,20 @@ public class BigPictureActivity extends BaseActivity implements BackHandledInter
                 public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                     Result result = new Gson().fromJson(new String(responseBody), Result.class);
                     AppContext.showToast(result.getMsg());
-                    mCircle.setIs_follow(0);
-                    EventBus.getDefault().post(new UserEvent("follow"));
+                    if (result.OK()) {
+                        mCircle.setIs_follow(0);
+                        EventBus.getDefault().post(new UserEvent("follow"));
+                    } else {
+                        imageFollow.setImageDrawable(getResources().getDrawable(R.drawable.cancel_follow));
+                        tvFollow.setText(getResources().getString(R.string.cancel_follow));
+                    }
                 }
 
                 @Override
                 public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                     AppContext.showToast(getResources().getString(R.string.network_error) + statusCode);
+                    imageFollow.setImageDrawable(getResources().getDrawable(R.drawable.cancel_follow));
+                    tvFollow.setText(getResources().getString(R.string.cancel_follow));
                 }
 
             });
@@ -606,14 +617,14 @@ public class BigPictureActivity extends BaseActivity implements BackHandledInter
     protected void onPause() {
         super.onPause();
         MobclickAgent.onPause(this);
-        MobclickAgent.onPageEnd("AccusationActivity");
+        MobclickAgent.onPageEnd("BigPictureActivity");
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
-        MobclickAgent.onPageStart("AccusationActivity");
+        MobclickAgent.onPageStart("BigPictureActivity");
     }
 
     AsyncHttpResponseHandler handler = new AsyncHttpResponseHandler() {
@@ -649,9 +660,10 @@ public class BigPictureActivity extends BaseActivity implements BackHandledInter
             View view = LayoutInflater.from(container.getContext())
                     .inflate(R.layout.cms_item_big_picture_cover, null);
             ImageView image_mask = (ImageView) view.findViewById(R.id.image_mask);
-            // Only page 0 starts with its mask enabled, matching the page the pager selects first;
-            // onPageSelected moves the mask after that.
-            if (position == 0) {
+            view.setTag(position);
+            // Only the currently selected page starts with its mask enabled; onPageSelected moves
+            // the mask after that.
+            if (position == pagerContainer.getViewPager().getCurrentItem()) {
                 image_mask.setEnabled(true);
             } else {
                 image_mask.setEnabled(false);
