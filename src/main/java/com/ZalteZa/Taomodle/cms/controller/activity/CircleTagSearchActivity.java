@@ -58,9 +58,11 @@ public class CircleTagSearchActivity extends BaseActivity {
         bundle.putString("tag_code", mCircleTag.getTag_code());
         fragment.setArguments(bundle);
 
-        // This uses add, not replace, so every call puts one more fragment into the container.
-        getSupportFragmentManager().beginTransaction().add(R.id.rl_fragment_container, fragment)
-                .commit();
+        // This uses add, not replace, so a fragment is added only when the container holds none.
+        if (getSupportFragmentManager().findFragmentById(R.id.rl_fragment_container) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.rl_fragment_container, fragment)
+                    .commit();
+        }
     }
 
     @Override
