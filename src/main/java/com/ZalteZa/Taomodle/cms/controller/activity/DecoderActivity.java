@@ -148,6 +148,12 @@ public class DecoderActivity extends BaseActivity implements QRCodeReaderView.On
 
     private BeepManager beepManager;
 
+    private void resumeDecoding() {
+        if (qrCodeReaderView != null) {
+            qrCodeReaderView.setQRDecodingEnabled(true);
+        }
+    }
+
 
     @Override
     public void onQRCodeRead(String text, PointF[] points) {
@@ -155,6 +161,7 @@ public class DecoderActivity extends BaseActivity implements QRCodeReaderView.On
 
         //扫描群
         if (text.contains("GroupJoin")) {
+            qrCodeReaderView.setQRDecodingEnabled(false);
             GroupQR groupQR = GroupQR.newInstance(text);
             GroupModel.addUserToGroup(groupQR.getGroup_uuid(), new GroupAsyncHttpResponseHandler(groupQR.getGroup_uuid(), this));
         }
@@ -162,6 +169,7 @@ public class DecoderActivity extends BaseActivity implements QRCodeReaderView.On
         else if (text.contains("mallLogin")) {
             CaptureResultBean resourceBean = new Gson().fromJson(text, CaptureResultBean.class);
             if (resourceBean.getYmd().equals("mallLogin")) {
+                qrCodeReaderView.setQRDecodingEnabled(false);
                 LoginUser1.checkCode(getUserType(), resourceBean.getCode(), getRedirect(), getOrderID(), mHandler);
                 Toast.makeText(this, "扫描成功", Toast.LENGTH_SHORT).show();
             }
@@ -185,10 +193,13 @@ public class DecoderActivity extends BaseActivity implements QRCodeReaderView.On
                 finish();
             } else {
                 AppContext.showToast(result.getMsg());
+                if (result.getCode() != -9) {
+                    resumeDecoding();
+                }
             }
             if (result.getCode() == -9) {//token过期
                 AppContext.getInstance().cleanLoginInfo();
-                DialogHelp.getTokenLossDialog(getBaseContext()).show();
+                DialogHelp.getTokenLossDialog(DecoderActivity.this).show();
             }
 
         }
@@ -196,6 +207,7 @@ public class DecoderActivity extends BaseActivity implements QRCodeReaderView.On
         @Override
         public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
             AppContext.showToast("网络出错" + statusCode);
+            resumeDecoding();
         }
     };
 
@@ -213,7 +225,10 @@ public class DecoderActivity extends BaseActivity implements QRCodeReaderView.On
 
         @Override
         public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-
+            AppContext.showToast("网络出错" + statusCode);
+            if (activity instanceof DecoderActivity && !activity.isDestroy) {
+                ((DecoderActivity) activity).resumeDecoding();
+            }
         }
 
         @Override
@@ -236,6 +251,9 @@ public class DecoderActivity extends BaseActivity implements QRCodeReaderView.On
                         activity.finish();
                     } else {
                         AppContext.showToast(result.getMsg());
+                        if (activity instanceof DecoderActivity) {
+                            ((DecoderActivity) activity).resumeDecoding();
+                        }
                     }
                 }
             }
@@ -264,6 +282,15 @@ public class DecoderActivity extends BaseActivity implements QRCodeReaderView.On
         }
         if (qrCodeReaderView != null) {
             qrCodeReaderView.stopCamera();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == MY_PERMISSION_REQUEST_CAMERA && grantResults.length == 1
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED && qrCodeReaderView == null) {
+            initQRCodeReaderView();
         }
     }
 
