@@ -8,6 +8,7 @@ import android.view.View;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
+import android.webkit.WebView;
 
 import butterknife.InjectView;
 
@@ -44,6 +45,7 @@ public class MallWebView extends BaseActivity {
     private static final String KEY_URL = "URL";
     String url;
     ValueCallback<Uri> mUploadMessage;
+    ValueCallback<Uri[]> mFilePathCallback;
     int RESULT_CODE = 0;
 
     @InjectView(R.id.webView)
@@ -103,6 +105,16 @@ public class MallWebView extends BaseActivity {
             public void openFileChooser(ValueCallback<Uri> uploadMsg) {
                 mUploadMessage = uploadMsg;
                 pickFile();
+            }
+
+            @Override
+            public boolean onShowFileChooser(WebView view, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
+                if (mFilePathCallback != null) {
+                    mFilePathCallback.onReceiveValue(null);
+                }
+                mFilePathCallback = filePathCallback;
+                pickFile();
+                return true;
             }
         });
 
@@ -183,6 +195,13 @@ public class MallWebView extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         if (requestCode == RESULT_CODE) {
+            if (mFilePathCallback != null) {
+                Uri picked = intent == null || resultCode != RESULT_OK ? null
+                        : intent.getData();
+                mFilePathCallback.onReceiveValue(picked == null ? null : new Uri[]{picked});
+                mFilePathCallback = null;
+                return;
+            }
             if (null == mUploadMessage) return;
             Uri result = intent == null || resultCode != RESULT_OK ? null
                     : intent.getData();
