@@ -464,6 +464,9 @@ public class PublishActivity extends BaseActivity implements AdapterView.OnItemC
      * @param selectType
      */
     public void changeHotAndRecommendTagState(CircleTag tag, int selectType) {
+        if (recycleViewAdapter == null || hotAdapter == null) {
+            return;
+        }
         List<CircleTag> recommonTags = recycleViewAdapter.getItems();
         for (CircleTag styleTag : recommonTags) {
             // Only RECOMMEND_TAG items are compared. Image cells are given no tag name, so equals
@@ -491,6 +494,9 @@ public class PublishActivity extends BaseActivity implements AdapterView.OnItemC
      * @param selectTag
      */
     public void changeAllHotAndRecommendTagState(int selectTag) {
+        if (recycleViewAdapter == null || hotAdapter == null) {
+            return;
+        }
 
         // Every item is set to selectTag, including image and placeholder cells.
         List<CircleTag> recommonTags = recycleViewAdapter.getItems();
@@ -810,15 +816,15 @@ public class PublishActivity extends BaseActivity implements AdapterView.OnItemC
     @Override
     protected void onPause() {
         super.onPause();
+        MobclickAgent.onPageEnd(TAG);
         MobclickAgent.onPause(this);
-        MobclickAgent.onPageStart(TAG);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
+        MobclickAgent.onPageStart(TAG);
         MobclickAgent.onResume(this);
-        MobclickAgent.onPageEnd(TAG);
     }
 
     private TextWatcher textWatcher = new TextWatcher() {
