@@ -260,7 +260,7 @@ public class SearchActivity extends BaseActivity {
      */
     public void onEventMainThread(SearchModel.ChooseUserCityChange event) {
         if (mAdapter.getDatas().size() != 0 && mAdapter.getSearchType() == 124) {
-            for (int j = 0; j < mAdapter.getDatas().size(); j++) {
+            for (int j = mAdapter.getDatas().size() - 1; j >= 0; j--) {
                 if (mAdapter.getDatas().get(j).getTagType() == 129)
                     mAdapter.getDatas().remove(j);
             }
@@ -290,7 +290,7 @@ public class SearchActivity extends BaseActivity {
             if (mAdapter.getSearchType() != 124) {
                 mAdapter.clear();
             } else {
-                for (int j = 0; j < mAdapter.getDatas().size(); j++) {
+                for (int j = mAdapter.getDatas().size() - 1; j >= 0; j--) {
                     if (mAdapter.getDatas().get(j).getTagType() == 128)
                         mAdapter.getDatas().remove(j);
                 }
