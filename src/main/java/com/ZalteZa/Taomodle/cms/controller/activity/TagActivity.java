@@ -1,7 +1,9 @@
 package com.ZalteZa.Taomodle.cms.controller.activity;
 
+import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.LayoutInflater;
@@ -290,7 +292,6 @@ public class TagActivity extends BaseActivity
         switch (v.getId()) {
             case R.id.topview_back:
                 submitData();
-                finish();
                 break;
             default:
                 break;
@@ -531,6 +532,8 @@ ImageView moveImageView_ = getView(view);
                         viewHolder.tagContent.setTextColor(-1);//white
                     } else {
                         viewHolder.tagContent.setEnabled(true);
+                        viewHolder.tagContent.setBackgroundDrawable(viewHolder.defaultBg);
+                        viewHolder.tagContent.setTextColor(viewHolder.defaultTextColors);
                     }
                 } else if (tag.getShowType() == CircleTag.SHOW_TYPE.RECOMMEND_PLACE_HOLDER) {
                     //占位布局
@@ -564,6 +567,8 @@ ImageView moveImageView_ = getView(view);
                 implements View.OnClickListener {
             public TextView tagContent;
             public ImageView titleImg;
+            public Drawable defaultBg;
+            public ColorStateList defaultTextColors;
             private int viewType;
 
 
@@ -585,6 +590,8 @@ ImageView moveImageView_ = getView(view);
                     titleImg = (ImageView) view.findViewById(R.id.title_img);
                 } else {
                     tagContent = (TextView) view.findViewById(R.id.tag_content);
+                    defaultBg = tagContent.getBackground();
+                    defaultTextColors = tagContent.getTextColors();
                     tagContent.setOnClickListener(this);
                 }
             }
