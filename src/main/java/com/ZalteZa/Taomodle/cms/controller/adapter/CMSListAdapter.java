@@ -92,6 +92,8 @@ public class CMSListAdapter extends ListBaseAdapter<CircleModel.DataBean>
 		//等级
 		if (circle.getGrade().size() > 0 && circle.getGrade().get(0) != null && circle.getGrade().get(0).length() > 0){
 			holder.ivGrade.setImageDrawable(context.getResources().getDrawable(GradeModel.DrawableCmsLabel(Integer.parseInt(circle.getGrade().get(0)))));
+		}else{
+			holder.ivGrade.setImageDrawable(null);
 		}
 		//心情内容
 		if (TextUtils.isEmpty(circle.getContent())){
@@ -279,9 +281,11 @@ public class CMSListAdapter extends ListBaseAdapter<CircleModel.DataBean>
 			holder.hsImages.setVisibility(View.GONE);
 			holder.rlVideo.setVisibility(View.VISIBLE);
 			if (circle.getVideo() != null){
-				// The thumbnail is only replaced when the URL is non-empty.
+				// The thumbnail is cleared when the URL is empty.
 				if (!TextUtils.isEmpty(circle.getVideo().getThumb_img())) {
 					holder.thumbImg.setImageURI(Uri.parse(circle.getVideo().getThumb_img()));
+				}else{
+					holder.thumbImg.setImageURI((Uri) null);
 				}
 				holder.btnPlay.setOnClickListener(new View.OnClickListener() {
 					@Override
@@ -289,6 +293,9 @@ public class CMSListAdapter extends ListBaseAdapter<CircleModel.DataBean>
 						UIHelper.showMyVideoActivity(view.getContext(),circle.getVideo().getVideo_url(),circle.getVideo().getThumb_img());
 					}
 				});
+			}else{
+				holder.thumbImg.setImageURI((Uri) null);
+				holder.btnPlay.setOnClickListener(null);
 			}
 		}
 	}
@@ -313,13 +320,13 @@ public class CMSListAdapter extends ListBaseAdapter<CircleModel.DataBean>
 		LikeDB.getInstance().saveLike(likeModel);
 		final LikeModel lm =likeModel;
 		//设置点赞数量大小
-		if(lm.getServerNum() > 10000){
+		if(lm.getTotalNum() > 10000){
 			holder.tvLikeNum.setText("10k+");
 		}else{
-			if(lm.getServerNum() == 0){
+			if(lm.getTotalNum() == 0){
 				holder.tvLikeNum.setText("");
 			}else{
-				holder.tvLikeNum.setText(lm.getServerNum()+"");
+				holder.tvLikeNum.setText(lm.getTotalNum()+"");
 			}
 		}
 
