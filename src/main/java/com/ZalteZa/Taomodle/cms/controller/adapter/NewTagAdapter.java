@@ -157,8 +157,12 @@ public class NewTagAdapter extends RecyclerViewAdapter<NewTag, RecyclerViewAdapt
 
     public void putCheckMap(Map<String, NewTag> tagMap) {
         if (tagMap != null && !tagMap.isEmpty()) {
-            tagMap.clear();
-            tagMap.putAll(tagMap);
+            for (NewTag tag : tagMap.values()) {
+                if (!codes.contains(tag.getCode())) {
+                    tags.add(tag);
+                    codes.add(tag.getCode());
+                }
+            }
         }
     }
 
@@ -426,6 +430,11 @@ public class NewTagAdapter extends RecyclerViewAdapter<NewTag, RecyclerViewAdapt
             // Only the last adapter row gets the 30dp bottom margin.
             LinearLayout.LayoutParams params  = (LinearLayout.LayoutParams) vh.tagContent.getLayoutParams();
             params.bottomMargin = TDevice.dip2px(getContext(), 30);
+            vh.tagContent.setLayoutParams(params);
+        }
+        else {
+            LinearLayout.LayoutParams params  = (LinearLayout.LayoutParams) vh.tagContent.getLayoutParams();
+            params.bottomMargin = 0;
             vh.tagContent.setLayoutParams(params);
         }
 
