@@ -68,9 +68,11 @@ public class PraiseListAdapter extends BaseAdapter {
         holder.tvName.setText(item.getNickname());
         holder.tvCount.setText(item.getTip_num());
         // Only the first grade picks the label, and it must be a numeric string or parseInt throws
-        // NumberFormatException. With no grades the image is left unchanged.
+        // NumberFormatException. With no grades the image is cleared.
         if(item.getGrade().size()>0){
             holder.ivModelType.setImageDrawable(viewGroup.getContext().getResources().getDrawable(GradeModel.DrawableCmsLabel(Integer.parseInt(item.getGrade().get(0)))));
+        } else {
+            holder.ivModelType.setImageDrawable(null);
         }
         return convertView;
     }
