@@ -120,6 +120,8 @@ public class SearchCircleListAdapter extends ListBaseAdapter<CircleModel.DataBea
             // Only the first grade entry picks the icon, and it must be a decimal integer string
             // or parseInt throws NumberFormatException.
             holder.ivGrade.setImageDrawable(context.getResources().getDrawable(GradeModel.DrawableCmsLabel(Integer.parseInt(circle.getGrade().get(0)))));
+        } else {
+            holder.ivGrade.setImageDrawable(null);
         }
 
         //内容
@@ -146,6 +148,9 @@ public class SearchCircleListAdapter extends ListBaseAdapter<CircleModel.DataBea
                     UIHelper.showCircleTagSearchActivity(view.getContext(), tagsBean);
                 }
             });
+        } else {
+            holder.tagGridview.setAdapter(null);
+            holder.tagGridview.setOnItemClickListener(null);
         }
 
         // Own posts disable the order button. getLoginUid() is dereferenced here, so it must not
@@ -177,7 +182,7 @@ public class SearchCircleListAdapter extends ListBaseAdapter<CircleModel.DataBea
             public void onClick(View v) {
                 if (AppContext.getInstance().isLogin()) {
                     // The share link is AppConfig.CIRCLE_SHARE with the circle uuid appended.
-                    ShareUtils.share(mActivity, circle.getImages().get(0), circle.getAvatar_url(),
+                    ShareUtils.share(mActivity, firstImageUrl(circle), circle.getAvatar_url(),
                             "来自" + circle.getNickname() + "的云麻豆动态", "这么有料的内容当然大家一起看~",
                             AppConfig.CIRCLE_SHARE + circle.getCircle_uuid());
                 }else{
@@ -238,7 +243,7 @@ public class SearchCircleListAdapter extends ListBaseAdapter<CircleModel.DataBea
                     // The product screen takes the first tag's name, so nothing opens when a
                     // circle has no tags.
                     if (circle.getTags().size() > 0) {
-                        UIHelper.showProductShowActivity(view.getContext(), circle.getImages().get(0),
+                        UIHelper.showProductShowActivity(view.getContext(), firstImageUrl(circle),
                                 circle.getAvatar_url(), circle.getCircle_uuid(), circle.getBusiness_uuid(),
                                 circle.getTags().get(0).getTag_name(), circle.getUser_uuid(), circle.getNickname()); //商品晒销
                     }
@@ -247,6 +252,16 @@ public class SearchCircleListAdapter extends ListBaseAdapter<CircleModel.DataBea
                 }
             }
         });
+    }
+
+    private String firstImageUrl(CircleModel.DataBean circle) {
+        if (!circle.getImages().isEmpty()) {
+            return circle.getImages().get(0);
+        }
+        if (circle.getVideo() != null && !TextUtils.isEmpty(circle.getVideo().getThumb_img())) {
+            return circle.getVideo().getThumb_img();
+        }
+        return circle.getAvatar_url();
     }
 
     private void setScrollview(ViewHolder holder,final CircleModel.DataBean circle) {
@@ -302,6 +317,8 @@ public class SearchCircleListAdapter extends ListBaseAdapter<CircleModel.DataBea
                 //缩略图
                 if (!TextUtils.isEmpty(circle.getVideo().getThumb_img())) {
                     holder.thumbImg.setImageURI(Uri.parse(circle.getVideo().getThumb_img()));
+                } else {
+                    holder.thumbImg.setImageURI((Uri) null);
                 }
                 //播放按钮
                 holder.btnPlay.setOnClickListener(new View.OnClickListener() {
@@ -311,6 +328,9 @@ public class SearchCircleListAdapter extends ListBaseAdapter<CircleModel.DataBea
                                 circle.getVideo().getThumb_img());
                     }
                 });
+            } else {
+                holder.thumbImg.setImageURI((Uri) null);
+                holder.btnPlay.setOnClickListener(null);
             }
 
         }
