@@ -36,12 +36,13 @@ public class SearchUserAdapter extends ListBaseAdapter<SearchUserModel.DataBean>
         }
         final SearchUserModel.DataBean item = mDatas.get(position);
         holder.imageview.setImageURI(Uri.parse(item.getAvatar_url()));
-        // Only the first grade entry is shown. With an empty grade list the icon view is left as
-        // it was.
+        // Only the first grade entry is shown. With an empty grade list the icon view is cleared.
         if (item.getGrade().size()>0){
             // The grade string must parse as an integer, otherwise parseInt throws
             // NumberFormatException.
             holder.ivGrade.setImageDrawable(context.getResources().getDrawable(GradeModel.DrawableCmsLabel(Integer.parseInt(item.getGrade().get(0)))));
+        } else {
+            holder.ivGrade.setImageDrawable(null);
         }
         holder.tvName.setText(item.getNickname());
         // Shown as city, a slash, then height with a cm suffix. For example, a height of 170 ends
