@@ -162,6 +162,9 @@ public class ChooseCircleFragment extends BaseFragment {
         GetDicModel.getDic(new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                if (tvNoHistory == null) {
+                    return;
+                }
                 errorLayout.setErrorType(4);
                 // The body is parsed twice: first as a Result to check OK(), then as a GetDicModel
                 // to read the two lists.
@@ -186,8 +189,8 @@ public class ChooseCircleFragment extends BaseFragment {
                             historyAdapter.updateList(SearchActivity.chooseData.historyTags);
                         }
                     } else {
-                        // Server history is appended to the shared cache, and existing entries are
-                        // kept.
+                        // Server history replaces the entries in the shared cache.
+                        SearchActivity.chooseData.historyTags.clear();
                         for (int i = 0; i < historys.size(); i++) {
                             SearchModel.SearchTag searchTag = new SearchModel.SearchTag(false, historys.get(i), 123, 125);
                             SearchActivity.chooseData.historyTags.add(searchTag);
@@ -226,6 +229,9 @@ public class ChooseCircleFragment extends BaseFragment {
     public void onEventMainThread(SearchModel.ChooseLocalChange event) {
         // Rebuilds both grids from the shared cache. The delete handler below also posts this
         // event.
+        if (tvNoHistory == null) {
+            return;
+        }
         getData();
     }
 
@@ -243,21 +249,28 @@ public class ChooseCircleFragment extends BaseFragment {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        // Local storage and the in-memory history are cleared first. The change
-                        // event then refreshes the grids at once, without waiting for the server
-                        // delete. The server's answer does not change the UI.
+                        // Local storage, the in-memory history and the history grid are cleared
+                        // at once. The change event refreshes the grids again once the server
+                        // delete has answered. A rejected or failed delete is reported with a toast.
                         SPUtils.remove(getContext(), "search_history_tags");
                         SearchActivity.chooseData.historyTags.clear();
-                        EventBus.getDefault().post(new SearchModel.ChooseLocalChange());
+                        tvNoHistory.setVisibility(View.VISIBLE);
+                        btnDelete.setVisibility(View.GONE);
+                        historyAdapter.clear();
                         SearchModel.deleteHistory(new AsyncHttpResponseHandler() {
                             @Override
                             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                                 Result result = new Gson().fromJson(new String(responseBody), Result.class);
+                                if (!result.OK()) {
+                                    AppContext.showToast(result.getMsg());
+                                }
+                                EventBus.getDefault().post(new SearchModel.ChooseLocalChange());
                             }
 
                             @Override
                             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-
+                                AppContext.showToast("删除失败");
+                                EventBus.getDefault().post(new SearchModel.ChooseLocalChange());
                             }
                         });
                     }
