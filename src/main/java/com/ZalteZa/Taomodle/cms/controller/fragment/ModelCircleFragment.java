@@ -111,6 +111,9 @@ public class ModelCircleFragment extends BaseListFragment<CircleModel.DataBean> 
             _jsonObject.put("per_page", jsonObject.optString("per_page"));
             JSONArray _jsonArray = new JSONArray();
             JSONArray jsonArray = jsonObject.optJSONArray("data");
+            if (jsonArray == null) {
+                return null;
+            }
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jb = jsonArray.getJSONObject(i);
                 String usermodel = jb.optString("usermodel");
