@@ -156,7 +156,7 @@ public class ProductShowFragment extends BaseListFragment<CircleModel.DataBean> 
             _jsonObject.put("is_all", jsonObject.optString("is_all"));
             JSONArray _jsonArray = new JSONArray();
             JSONArray jsonArray = jsonObject.optJSONArray("data");
-            for (int i = 0; i < jsonArray.length(); i++) {
+            for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
                 JSONObject jb = jsonArray.getJSONObject(i);
 
                 String usermodel = jb.optString("usermodel");
