@@ -16,7 +16,7 @@ public class SearchViewPagerFragment extends BaseViewPagerFragment {
         adapter.addTab(titles[0], "all", ModelCircleFragment.class, getBundle(0));
         adapter.addTab(titles[1], "attention", ModelCircleFragment.class, getBundle(1));
         adapter.addTab(titles[2], "product", ModelCircleFragment.class, getBundle(2));
-        adapter.addTab(titles[3], "product", ModelCircleFragment.class, getBundle(2));
+        adapter.addTab(titles[3], "catalog3", ModelCircleFragment.class, getBundle(3));
     }
     private Bundle getBundle(int catalog) {
         Bundle data = new Bundle();
