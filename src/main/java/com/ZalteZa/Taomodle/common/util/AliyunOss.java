@@ -101,21 +101,27 @@ public class AliyunOss {
             conn.setConnectTimeout(15 * 1000);
             conn.setReadTimeout(60 * 1000);
             conn.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
-            DataOutputStream out = new DataOutputStream(conn.getOutputStream());
-            out.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"key\"\r\n\r\n"
+            byte[] head = ("--" + boundary + "\r\nContent-Disposition: form-data; name=\"key\"\r\n\r\n"
                     + objectFile.objectKey + "\r\n--" + boundary
                     + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"" + file.getName()
-                    + "\"\r\nContent-Type: " + mime + "\r\n\r\n").getBytes("UTF-8"));
-            InputStream in = new FileInputStream(file);
+                    + "\"\r\nContent-Type: " + mime + "\r\n\r\n").getBytes("UTF-8");
+            byte[] tail = ("\r\n--" + boundary + "--\r\n").getBytes("UTF-8");
+            conn.setFixedLengthStreamingMode(head.length + total + tail.length);
+            DataOutputStream out = new DataOutputStream(conn.getOutputStream());
+            out.write(head);
             byte[] buf = new byte[8192];
             int n, sent = 0;
-            while ((n = in.read(buf)) != -1) {
-                out.write(buf, 0, n);
-                sent += n;
-                callback.onProgress(objectFile.objectKey, sent, total);
+            InputStream in = new FileInputStream(file);
+            try {
+                while ((n = in.read(buf)) != -1) {
+                    out.write(buf, 0, n);
+                    sent += n;
+                    callback.onProgress(objectFile.objectKey, sent, total);
+                }
+            } finally {
+                in.close();
             }
-            in.close();
-            out.write(("\r\n--" + boundary + "--\r\n").getBytes("UTF-8"));
+            out.write(tail);
             out.flush();
             out.close();
             int status = conn.getResponseCode();
