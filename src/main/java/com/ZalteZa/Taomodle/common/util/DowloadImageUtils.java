@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
@@ -30,15 +31,18 @@ public class DowloadImageUtils extends AsyncTask<ArrayList<String> ,Void ,ArrayL
 	 */
 	@Override
 	protected ArrayList<Bitmap> doInBackground(ArrayList<String>... params) {
-		for(int i = 0; i < params.length; i++){
+		for(int i = 0; i < params[0].size(); i++){
+			HttpURLConnection conn = null;
+			InputStream is = null;
 			try {
-				URL url = new URL(""+params[i]);
-				HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+				URL url = new URL(""+params[0].get(i));
+				conn = (HttpURLConnection) url.openConnection();
 				conn.setDoInput(true);
 				conn.connect();
 				if(conn.getResponseCode() == 200){
 					//下载到bitmap
-					Bitmap pic = (Bitmap) BitmapFactory.decodeStream(conn.getInputStream());
+					is = conn.getInputStream();
+					Bitmap pic = (Bitmap) BitmapFactory.decodeStream(is);
 					bitmapList.add(pic);
 					return bitmapList;
 				}
@@ -46,6 +50,17 @@ public class DowloadImageUtils extends AsyncTask<ArrayList<String> ,Void ,ArrayL
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				if(is != null){
+					try {
+						is.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
+				if(conn != null){
+					conn.disconnect();
+				}
 			}
 		}
 		// Null means no entry answered 200, so onPostExecute skips the callback.
