@@ -9,6 +9,7 @@ import android.os.Looper;
 import com.ZalteZa.Taomodle.AppConfig;
 import com.ZalteZa.Taomodle.AppContext;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -71,12 +72,14 @@ public class DownloadUtils {
     public static boolean save(String url, File file) {
         File tmp = new File(file.getPath() + ".tmp");
         HttpURLConnection conn = null;
+        InputStream in = null;
+        OutputStream out = null;
         try {
             conn = (HttpURLConnection) new URL(url).openConnection();
             conn.setConnectTimeout(15 * 1000);
             conn.setReadTimeout(30 * 1000);
-            InputStream in = conn.getInputStream();
-            OutputStream out = new FileOutputStream(tmp);
+            in = conn.getInputStream();
+            out = new FileOutputStream(tmp);
             byte[] buf = new byte[8192];
             int n;
             while ((n = in.read(buf)) != -1) {
@@ -90,8 +93,19 @@ public class DownloadUtils {
             tmp.delete();
             return false;
         } finally {
+            closeQuietly(out);
+            closeQuietly(in);
             if (conn != null) {
                 conn.disconnect();
+            }
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (Exception ignored) {
             }
         }
     }
