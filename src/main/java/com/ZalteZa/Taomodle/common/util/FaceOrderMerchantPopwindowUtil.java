@@ -59,6 +59,7 @@ public class FaceOrderMerchantPopwindowUtil {
 		mPopWindowInteface = null;
 		mContext = null;
 		mParentView = null;
+		uiListener = null;
 		mPayType = 0;
 	}
 
@@ -210,7 +211,9 @@ public class FaceOrderMerchantPopwindowUtil {
 
 					@Override
 					public void onSuccess(String result) {
-						uiListener.onRefreshed();
+						if (uiListener != null) {
+							uiListener.onRefreshed();
+						}
 					}
 
 					@Override

@@ -442,5 +442,6 @@ public class FaceOrderMerchantStep3Activity extends BaseActivity implements Comm
     protected void onDestroy() {
         super.onDestroy();
         FaceOrderModelPopwindowUtil.clearInstance();
+        FaceOrderMerchantPopwindowUtil.clearInstance();
     }
 }
