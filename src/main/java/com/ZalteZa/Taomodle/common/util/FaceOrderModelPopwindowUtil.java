@@ -59,9 +59,10 @@ public class FaceOrderModelPopwindowUtil {
 	 * 清理实例数据
 	 */
 	public static void clearInstance() {
-		// Drops the held Context, picker view and parent view so they are not kept after the page
-		// closes, and resets the chosen date and payment type.
+		// Drops the held Context, picker view, parent view and refresh listener so they are not
+		// kept after the page closes, and resets the chosen date and payment type.
 		mPopWindowInteface = null;
+		uiListener = null;
 		dateStr = null;
 		mContext = null;
 		orderTimePickerView = null;
@@ -217,7 +218,9 @@ public class FaceOrderModelPopwindowUtil {
 
 					@Override
 					public void onSuccess(String result) {
-						uiListener.onRefreshed();
+						if (uiListener != null) {
+							uiListener.onRefreshed();
+						}
 					}
 
 					@Override
