@@ -18,10 +18,17 @@ public class FastBlurUtil {
             HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
             conn.setConnectTimeout(10 * 1000);
             conn.setReadTimeout(20 * 1000);
-            InputStream in = conn.getInputStream();
-            Bitmap origin = BitmapFactory.decodeStream(in);
-            in.close();
-            conn.disconnect();
+            Bitmap origin;
+            try {
+                InputStream in = conn.getInputStream();
+                try {
+                    origin = BitmapFactory.decodeStream(in);
+                } finally {
+                    in.close();
+                }
+            } finally {
+                conn.disconnect();
+            }
             if (origin == null) {
                 return null;
             }
