@@ -27,6 +27,7 @@ import com.ZalteZa.Taomodle.base.BaseActivity;
 import com.ZalteZa.Taomodle.user.model.entity.User1;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.github.lzyzsd.jsbridge.DefaultHandler;
+import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
 
 public class WebViewActivity extends BaseActivity {
 
@@ -51,6 +52,7 @@ public class WebViewActivity extends BaseActivity {
     BridgeWebView webView;
 
     private ValueCallback<Uri> mUploadMessage;
+    private ValueCallback<Uri[]> mFilePathCallback;
     private int RESULT_CODE = 0;
     private String url;
     private String title;
@@ -113,7 +115,7 @@ public class WebViewActivity extends BaseActivity {
         // Bridge messages from the page that name no registered handler fall through to
         // DefaultHandler.
         webView.setDefaultHandler(new DefaultHandler());
-        webView.setWebViewClient(new UrlWebViewClient());
+        webView.setWebViewClient(new UrlWebViewClient(webView));
         webView.setWebChromeClient(new WebChromeClient() {
 
             // These overloads carry no @Override; older WebView versions find them by name and
@@ -132,6 +134,15 @@ public class WebViewActivity extends BaseActivity {
                 // one, and onActivityResult clears it after answering.
                 mUploadMessage = uploadMsg;
                 pickFile();
+            }
+
+            @Override
+            public boolean onShowFileChooser(WebView view, ValueCallback<Uri[]> filePathCallback,
+                                             FileChooserParams fileChooserParams) {
+                if (mFilePathCallback != null) mFilePathCallback.onReceiveValue(null);
+                mFilePathCallback = filePathCallback;
+                pickFile();
+                return true;
             }
 
             public void onProgressChanged(WebView view, int progress) {
@@ -181,16 +192,19 @@ public class WebViewActivity extends BaseActivity {
         if (requestCode == RESULT_CODE) {
 
             // No upload request from the page is waiting, so there is nothing to answer.
-            if (null == mUploadMessage) return;
+            if (null == mUploadMessage && null == mFilePathCallback) return;
 
             // A cancelled pick or a missing result intent sends null, which tells the page no file
             // was chosen. The callback is still called once.
             Uri result = intent == null || resultCode != RESULT_OK ? null : intent.getData();
 
-            mUploadMessage.onReceiveValue(result);
+            if (mUploadMessage != null) mUploadMessage.onReceiveValue(result);
+            if (mFilePathCallback != null)
+                mFilePathCallback.onReceiveValue(result == null ? null : new Uri[]{result});
 
             // Cleared so a later result cannot answer the same callback a second time.
             mUploadMessage = null;
+            mFilePathCallback = null;
 
         }
 
@@ -239,7 +253,11 @@ public class WebViewActivity extends BaseActivity {
         ShareUtils.share(this, avatar, avatar, "123", "测试", shareurl);
     }
 
-    private class UrlWebViewClient extends WebViewClient {
+    private class UrlWebViewClient extends BridgeWebViewClient {
+        UrlWebViewClient(BridgeWebView webView) {
+            super(webView);
+        }
+
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             // True only for this exact address: the WebView skips loading it and the wallet screen
@@ -249,7 +267,7 @@ public class WebViewActivity extends BaseActivity {
                 UIHelper.showWalletActivity(WebViewActivity.this);
                 ret = true;
             }
-            return ret;
+            return ret || super.shouldOverrideUrlLoading(view, url);
         }
     }
 }
