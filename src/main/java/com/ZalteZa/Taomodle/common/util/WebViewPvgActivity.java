@@ -26,6 +26,7 @@ import com.ZalteZa.Taomodle.R;
 import com.ZalteZa.Taomodle.base.BaseActivity;
 import com.ZalteZa.Taomodle.user.model.entity.User1;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
 import com.github.lzyzsd.jsbridge.DefaultHandler;
 
 public class WebViewPvgActivity extends BaseActivity {
@@ -51,6 +52,7 @@ public class WebViewPvgActivity extends BaseActivity {
     BridgeWebView webView;
 
     private ValueCallback<Uri> mUploadMessage;
+    private ValueCallback<Uri[]> mFilePathCallback;
     private int RESULT_CODE = 0;
     private String url;
     private String title;
@@ -112,7 +114,7 @@ public class WebViewPvgActivity extends BaseActivity {
         webView.getSettings().setJavaScriptEnabled(true);// 可用JS
         // Page messages without a registered handler name go to DefaultHandler.
         webView.setDefaultHandler(new DefaultHandler());
-        webView.setWebViewClient(new UrlWebViewClient());
+        webView.setWebViewClient(new UrlWebViewClient(webView));
         webView.setWebChromeClient(new WebChromeClient() {
 
             // Without @Override, older WebView versions locate these by exact signature. Each
@@ -130,6 +132,14 @@ public class WebViewPvgActivity extends BaseActivity {
                 // handler nulls it once answered.
                 mUploadMessage = uploadMsg;
                 pickFile();
+            }
+
+            @Override
+            public boolean onShowFileChooser(WebView view, ValueCallback<Uri[]> filePathCallback,
+                                             FileChooserParams fileChooserParams) {
+                mFilePathCallback = filePathCallback;
+                pickFile();
+                return true;
             }
 
             public void onProgressChanged(WebView view, int progress) {
@@ -178,16 +188,19 @@ public class WebViewPvgActivity extends BaseActivity {
         if (requestCode == RESULT_CODE) {
 
             // If no page request is waiting, the result is ignored.
-            if (null == mUploadMessage) return;
+            if (null == mUploadMessage && null == mFilePathCallback) return;
 
             // Cancel or an empty result intent yields null, which still has to reach the page so
             // it stops waiting.
             Uri result = intent == null || resultCode != RESULT_OK ? null : intent.getData();
 
-            mUploadMessage.onReceiveValue(result);
+            if (mUploadMessage != null) mUploadMessage.onReceiveValue(result);
+            if (mFilePathCallback != null)
+                mFilePathCallback.onReceiveValue(result == null ? null : new Uri[]{result});
 
             // Cleared so the same callback is never answered twice.
             mUploadMessage = null;
+            mFilePathCallback = null;
 
         }
 
@@ -234,17 +247,21 @@ public class WebViewPvgActivity extends BaseActivity {
         ShareUtils.share(this, avatar, avatar, "123", "测试", shareurl);
     }
 
-    private class UrlWebViewClient extends WebViewClient {
+    private class UrlWebViewClient extends BridgeWebViewClient {
+        UrlWebViewClient(BridgeWebView webView) {
+            super(webView);
+        }
+
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             // Only this exact url is intercepted and opens the wallet screen in place of the page.
-            // Everything else loads in the WebView.
+            // Everything else goes to the bridge client.
             boolean ret = false;
             if ("http://demo.example/".equals(url)) {
                 UIHelper.showWalletActivity(WebViewPvgActivity.this);
                 ret = true;
             }
-            return ret;
+            return ret || super.shouldOverrideUrlLoading(view, url);
         }
     }
 }
