@@ -53,7 +53,9 @@ public class CommonBottomBar extends RelativeLayout implements View.OnClickListe
 		
 		//设置属性
 		middleText.setText(resMiddleTitle);
-		middleText.setTextColor(resTextColor);
+		if (resTextColor != null) {
+			middleText.setTextColor(resTextColor);
+		}
 		
 		//添加监听事件
 		v.setOnClickListener(this);
