@@ -84,6 +84,7 @@ public class MenuInputItem extends LinearLayout implements View.OnClickListener 
             // the stored value cannot be read as an integer.
             etValue.setFilters(new InputFilter[]{new InputFilter.LengthFilter(a.getInteger(5, 100))});
         }
+        a.recycle();
 
         viewGroup.setOnClickListener(this);
         // The root and its first child both route here, because a clickable child would otherwise
