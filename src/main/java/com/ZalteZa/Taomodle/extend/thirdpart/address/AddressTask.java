@@ -36,7 +36,12 @@ public class AddressTask extends AsyncTask<Void, Void, AddressModel> {
             // A missing asset or malformed JSON ends in the catch blocks, and the null result is
             // reported through onFail.
             InputStream in = mContext.getAssets().open("prov_city_area_street.json");
-            String jsonStr = IOUtils.toString(in);
+            String jsonStr;
+            try {
+                jsonStr = IOUtils.toString(in);
+            } finally {
+                in.close();
+            }
             JSONObject wholeObject = new JSONObject(jsonStr);
 
             // Order matters. setCity walks the province list and setArea walks the city list, so
