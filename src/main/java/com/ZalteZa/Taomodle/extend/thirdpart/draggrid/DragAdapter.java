@@ -1,6 +1,7 @@
 package com.ZalteZa.Taomodle.extend.thirdpart.draggrid;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -117,6 +118,7 @@ public class DragAdapter extends BaseAdapter {
 
     static class ViewHodler {
         TextView item_text;
+        ColorStateList textColors;
     }
 
     @Override
@@ -129,6 +131,7 @@ public class DragAdapter extends BaseAdapter {
                     R.layout.widget_tag_item, null);
             viewHolder.item_text = (TextView) convertView
                     .findViewById(R.id.text_item);
+            viewHolder.textColors = viewHolder.item_text.getTextColors();
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHodler) convertView.getTag();
@@ -137,6 +140,8 @@ public class DragAdapter extends BaseAdapter {
         CircleTag circleTag = getItem(position);
 
         viewHolder.item_text.setText(circleTag.getTag_name());
+        viewHolder.item_text.setTextColor(viewHolder.textColors);
+        viewHolder.item_text.setEnabled(true);
         // Fixed tags and tags of type 1 are shown disabled and keep the default background.
         if (circleTag.getShowType() == CircleTag.SHOW_TYPE.SELECT_FIX || circleTag.getType() == 1) {
             viewHolder.item_text.setEnabled(false);
