@@ -18,9 +18,9 @@ import io.rong.imkit.RongIM;
 import java.util.Map;
 
 /**
- * Opens a private chat once the top info for an order and user has loaded. The target, title and
- * context live in static fields. If a second call comes before the first reply, the reply opens
- * the chat for the second call's values.
+ * Opens a private chat once the top info for an order and user has loaded. Each reply puts its own
+ * call's target, title and context into the static fields while it is handled, and the context is
+ * cleared afterwards.
  */
 public class MChatLauncer {
     private static MChatLauncer instance;
@@ -40,15 +40,32 @@ public class MChatLauncer {
     }
 
     /**
-     * The arguments are stored before the request starts because the shared static handler reads
-     * them only when the response arrives.
+     * Each request gets its own handler, which puts its arguments into the static fields just
+     * before the shared static handler reads them.
      */
-    public static void showMChatActivity(Context context, String order_uuid, String user_uuid, final String title) {
-        mContext = context;
+    public static void showMChatActivity(final Context context, final String order_uuid, final String user_uuid, final String title) {
         mOrderUUid = order_uuid;
         mUserUUid = user_uuid;
         mTitle = title;
-        MChatModel.getMChatTopInfo(order_uuid, user_uuid, mMChatHandler);
+        MChatModel.getMChatTopInfo(order_uuid, user_uuid, new AsyncHttpResponseHandler() {
+            @Override
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                mContext = context;
+                mOrderUUid = order_uuid;
+                mUserUUid = user_uuid;
+                mTitle = title;
+                try {
+                    mMChatHandler.onSuccess(statusCode, headers, responseBody);
+                } finally {
+                    mContext = null;
+                }
+            }
+
+            @Override
+            public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+                mMChatHandler.onFailure(i, headers, bytes, throwable);
+            }
+        });
     }
 
     private static AsyncHttpResponseHandler mMChatHandler = new AsyncHttpResponseHandler() {
