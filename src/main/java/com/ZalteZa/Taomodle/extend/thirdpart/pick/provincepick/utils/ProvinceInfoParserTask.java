@@ -47,11 +47,14 @@ public class ProvinceInfoParserTask extends AsyncTask<Void, Void, List<ProvinceM
 				XMLReader xmlReader=saxParser.getXMLReader();
 				AssetManager manager=mContext.getAssets();
 				InputStream fis=manager.open("city.xml");
+				try{
+					ProvinceInfoHandler handler=new ProvinceInfoHandler(provinceList);
 
-				ProvinceInfoHandler handler=new ProvinceInfoHandler(provinceList);
-
-				xmlReader.setContentHandler(handler);
-				xmlReader.parse(new InputSource(fis));
+					xmlReader.setContentHandler(handler);
+					xmlReader.parse(new InputSource(fis));
+				}finally{
+					fis.close();
+				}
 				
 			}catch(SAXException e){
 				e.printStackTrace();
