@@ -261,9 +261,10 @@ public class FaceOrderJobsTest {
 		Host.settle(500);
 		((MenuInputItem) add.findViewById(R.id.mii_receiver)).getEditText().setText("李店长");
 		((MenuInputItem) add.findViewById(R.id.mii_phone)).getEditText().setText("13900000009");
+		// the region picked last
+		((EditText) add.findViewById(R.id.et_address_value)).setText("天目山路8号");
 		Face.tap(((MenuInputItem) add.findViewById(R.id.mii_region)).getChildAt(0));
 		Face.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pv_btn_submit));
-		((EditText) add.findViewById(R.id.et_address_value)).setText("天目山路8号");
 		Face.bar(add, R.id.btn_submit);
 		Host.waitUntil(add::isFinishing, 5000);
 		assertEquals(2, api.store.where("addresses", "user_uuid", "u1001").size());

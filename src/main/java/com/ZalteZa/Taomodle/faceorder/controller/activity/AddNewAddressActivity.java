@@ -100,6 +100,7 @@ public class AddNewAddressActivity extends BaseActivity implements CommonBottomB
         miiReceiver.getEditText().addTextChangedListener(new mTextWatcher());
         miiPhone.getEditText().addTextChangedListener(new mTextWatcher());
         etAddressValue.addTextChangedListener(new mTextWatcher());
+        miiRegion.getEditText().addTextChangedListener(new mTextWatcher());
         // The region field cannot be typed into. Its value is set only through the picker that a
         // click opens.
         miiRegion.getEditText().setEnabled(false);
@@ -261,8 +262,8 @@ public class AddNewAddressActivity extends BaseActivity implements CommonBottomB
 
 
     /**
-     * Attached to the receiver, phone and detail fields only. miiRegion has no watcher, so picking
-     * a region does not rerun this check by itself.
+     * Attached to the receiver, phone, region and detail fields, so picking a region also reruns
+     * this check.
      */
     class mTextWatcher implements TextWatcher {
 
