@@ -101,14 +101,16 @@ public class FaceOrderMerchantStep2Activity extends BaseActivity implements Comm
             tvEmptyView.setErrorType(4);
 
             FaceOrderSnap snap = FaceOrderSnap.newInstance(responseBody);
-            // A null snap or any code other than "1" leaves the screen unchanged, though the empty
-            // layout has already been switched above.
+            // A null snap or any code other than "1" shows the error layout again, whose click
+            // repeats the request.
             if (snap != null && "1".equals(snap.getCode())) {
                 // The field is replaced only on a code "1" response. It must be set before the
                 // next two calls, because both read this.snap.
                 FaceOrderMerchantStep2Activity.this.snap = snap;
                 setViewHander();
                 initViewPager();
+            } else {
+                tvEmptyView.setErrorType(1);
             }
         }
 
@@ -267,7 +269,13 @@ public class FaceOrderMerchantStep2Activity extends BaseActivity implements Comm
                         // check is repeated on the UI thread.
                         if (!isDestroy) {
                             TranslateAnimation(messageToastLl, 0, -1, 200);
-                            messageToastLl.setVisibility(View.GONE);
+                            messageToastLl.invalidate();
+                            messageToastLl.postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    messageToastLl.setVisibility(View.GONE);
+                                }
+                            }, 200);
                         }
                     }
                 });
@@ -319,11 +327,15 @@ public class FaceOrderMerchantStep2Activity extends BaseActivity implements Comm
 
         @Override
         public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+            AppContext.showToast("网络异常,请重试");
         }
     };
 
     @Override
     public void onCommonBottomBarClick(View view) {
+        if (snap == null) {
+            return;
+        }
         FaceOrderSnap.DataBean data = snap.getData();
         AppContext.getInstance().getLoginUser().getUser_type();
         List<String> list = new ArrayList<>();
