@@ -213,6 +213,7 @@ public class FaceOrderMerchantStep3Activity extends BaseActivity implements Comm
         }
         // Child 0 of headLl is the header picture and child 1 the row of step titles. After this
         // removal the title row sits at index 0.
+        View oldHeader = headLl.getChildAt(0);
         headLl.removeViewAt(0);
         LinearLayout textView = (LinearLayout) headLl.getChildAt(0);
         boolean isLight = false;
@@ -228,6 +229,9 @@ public class FaceOrderMerchantStep3Activity extends BaseActivity implements Comm
                 isLight = true;
             }
 
+        }
+        if (!isLight) {
+            headLl.addView(oldHeader, 0);
         }
 
 
@@ -257,15 +261,15 @@ public class FaceOrderMerchantStep3Activity extends BaseActivity implements Comm
         @Override
         public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 
-            tvEmptyView.setErrorType(4);
-
             FaceOrderSnap instance = FaceOrderSnap.newInstance(responseBody);
 
-            // Any response whose code is not "1" is dropped. snap keeps its previous value and the
-            // pager is not built.
+            // Any response whose code is not "1" shows the error layout. snap keeps its previous
+            // value and the pager is not built.
             if(instance == null || !"1".equals(instance.getCode())){
+                tvEmptyView.setErrorType(1);
                 return;
             }
+            tvEmptyView.setErrorType(4);
             // Assigned before setViewHander and initViewPager because both read snap.
             FaceOrderMerchantStep3Activity.this.snap = instance;
 
@@ -307,7 +311,7 @@ public class FaceOrderMerchantStep3Activity extends BaseActivity implements Comm
 
         @Override
         public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-
+            AppContext.showToast("支付失败，请重试");
         }
     };
 
