@@ -180,16 +180,18 @@ public class FaceOrderMerchantStep6Activity extends BaseActivity implements Comm
     AsyncHttpResponseHandler handler =new AsyncHttpResponseHandler() {
         @Override
         public void onSuccess(int i, Header[] headers, byte[] bytes) {
-            // This error type is set on any HTTP success, even when the parsed code is not "1".
-            tvEmptyView.setErrorType(4);
             FaceOrderSnap instance = FaceOrderSnap.newInstance(bytes);
-            // Only code "1" counts as data. Otherwise snap and the views keep their previous
-            // state.
+            // Only code "1" counts as data. Otherwise snap keeps its previous state and the
+            // empty layout shows the error with retry.
             if (instance!=null&&"1".equals(instance.getCode())){
+                // This error type is set only when the parsed code is "1".
+                tvEmptyView.setErrorType(4);
                 snap=instance;
                 // snap must be assigned first, because the headers and both fragments read it.
                 setViewHander();
                 initViewPager();
+            } else {
+                tvEmptyView.setErrorType(1);
             }
         }
 
