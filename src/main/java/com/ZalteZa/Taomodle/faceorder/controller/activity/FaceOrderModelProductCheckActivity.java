@@ -196,6 +196,7 @@ public class FaceOrderModelProductCheckActivity extends BaseActivity {
                 mHandler.sendEmptyMessage(PHOTO_SHOW_SUCCESS);
             } else {
                 AppContext.showToast(resultObj.getMsg());
+                mHandler.sendEmptyMessage(PHOTO_SHOW_FAIL);
             }
             // token lost
             if (resultObj.getCode() == -9) {
