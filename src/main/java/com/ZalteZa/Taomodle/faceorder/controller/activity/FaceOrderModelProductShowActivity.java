@@ -289,7 +289,7 @@ public class FaceOrderModelProductShowActivity extends BaseActivity implements C
                     Toast.makeText(FaceOrderModelProductShowActivity.this, "你输入的字数已经超过了限制！", Toast.LENGTH_SHORT)
                             .show();
                     s.delete(editStart - 1, editEnd);
-                    int tempSelection = editStart;
+                    int tempSelection = editStart - 1;
                     etProductFeel.setText(s);
                     etProductFeel.setSelection(tempSelection);
                 }
