@@ -93,8 +93,8 @@ public class FaceOrderModelStep2Activity extends BaseActivity implements CommonB
                 return;
             }
             if ("1".equals(response.getCode())) {
-                // onClick, onCommonBottomBarClick and getMoneyTotal all call snap.getData(), so
-                // they assume a load has already succeeded.
+                // getMoneyTotal calls snap.getData(), so it assumes a load has already succeeded;
+                // onClick and onCommonBottomBarClick return while snap is null.
                 snap = response;
                 initViewPager();
                 initPortrait();
@@ -226,6 +226,9 @@ public class FaceOrderModelStep2Activity extends BaseActivity implements CommonB
 
     @Override
     public void onCommonBottomBarClick(View view) {
+        if (snap == null) {
+            return;
+        }
         // Only status "20" opens the product show screen.
         if (snap.getData().getStatus().equals("20")) {
             FaceOrderModelProductShowActivity.start(this,snap.getData().getOrder_type(),snap.getData().getOrder_uuid());
@@ -256,6 +259,9 @@ public class FaceOrderModelStep2Activity extends BaseActivity implements CommonB
     @OnClick(R.id.user_rl)
     @Override
     public void onClick(View v) {
+        if (snap == null) {
+            return;
+        }
         FaceOrderSnap.DataBean data = snap.getData();
         UIHelper.showModelHomePageActivity(this, data.getUser_uuid(), data.getNickname(), "1");
     }
