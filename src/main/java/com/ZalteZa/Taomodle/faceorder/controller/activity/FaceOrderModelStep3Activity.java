@@ -222,19 +222,21 @@ public class FaceOrderModelStep3Activity extends BaseActivity implements CommonB
     AsyncHttpResponseHandler handler = new AsyncHttpResponseHandler() {
         @Override
         public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-            // The error type is changed before the code check, so any HTTP success leaves the
-            // error state even when the body is rejected.
-            emptyLayout.setErrorType(4);
+            // The error type is changed after the code check, so a rejected body keeps the
+            // error state.
             hideWaitDialog();
             FaceOrderSnap instance = FaceOrderSnap.newInstance(responseBody);
             // Only a parsed body with code "1" replaces snap. Any other response keeps the
-            // previous snapshot and view.
+            // previous snapshot and shows the error state.
             if (instance != null && "1".equals(instance.getCode())) {
+                emptyLayout.setErrorType(4);
                 // snap must be assigned before the next two calls, because both read it and the
                 // fragments receive it.
                 snap = instance;
                 initViewPager();
                 initPortrait();
+            } else {
+                emptyLayout.setErrorType(1);
             }
         }
 
@@ -252,7 +254,7 @@ public class FaceOrderModelStep3Activity extends BaseActivity implements CommonB
     @Override
     public void onCommonBottomBarClick(View view) {
         // Only status "20" opens the product page. Other statuses ignore the tap.
-        if(snap.getData().getStatus().equals("20")){
+        if(snap != null && snap.getData().getStatus().equals("20")){
             FaceOrderModelProductShowActivity.start(this,snap.getData().getOrder_type(),snap.getData().getOrder_uuid());
         }
     }
@@ -282,6 +284,9 @@ public class FaceOrderModelStep3Activity extends BaseActivity implements CommonB
     @OnClick(R.id.user_rl)
     @Override
     public void onClick(View v) {
+        if (snap == null) {
+            return;
+        }
         FaceOrderSnap.DataBean data = snap.getData();
         UIHelper.showModelHomePageActivity(this ,data.getUser_uuid(),data.getNickname(),"1");
     }
