@@ -52,6 +52,7 @@ public class FaceOrderModelStep4Activity extends BaseActivity implements
     FaceOrderSnap snap;
     boolean isPaySuccess;
     String orderId;
+    ViewPager.OnPageChangeListener pageChangeListener;
 
     @InjectView(R.id.common_title) CommonTitle commonTitle;
     @InjectView(R.id.viewpage_bg) LinearLayout viewpageBg;
@@ -127,7 +128,11 @@ public class FaceOrderModelStep4Activity extends BaseActivity implements
         // new snap.
         ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager(), getFragmens());
         viewPager.setAdapter(adapter);
-        viewPager.addOnPageChangeListener(new HorizontalInnerViewPager.mOnPageChangeListener(this,viewpageBg,viewpagePicture,viewpageOrder));
+        if (pageChangeListener != null) {
+            viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new HorizontalInnerViewPager.mOnPageChangeListener(this,viewpageBg,viewpagePicture,viewpageOrder);
+        viewPager.addOnPageChangeListener(pageChangeListener);
         viewpagePicture.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -234,6 +239,9 @@ public class FaceOrderModelStep4Activity extends BaseActivity implements
 
     @Override
     @OnClick(R.id.user_rl) public void onClick(View v) {
+        if (snap == null) {
+            return;
+        }
         FaceOrderSnap.DataBean data  = snap.getData();
         UIHelper.showModelHomePageActivity(this,data.getUser_uuid(),data.getNickname(),"1");
     }
