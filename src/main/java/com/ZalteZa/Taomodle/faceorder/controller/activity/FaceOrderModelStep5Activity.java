@@ -114,6 +114,7 @@ public class FaceOrderModelStep5Activity extends BaseActivity implements CommonB
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.inject(this);
+        setResult(RESULT_OK);
     }
 
     @Override
@@ -254,6 +255,9 @@ public class FaceOrderModelStep5Activity extends BaseActivity implements CommonB
     @Override
     @OnClick(R.id.user_rl)
     public void onClick(View view) {
+        if (snap == null) {
+            return;
+        }
         FaceOrderSnap.DataBean data = snap.getData();
         UIHelper.showModelHomePageActivity(this, data.getUser_uuid(), data.getNickname(), "1");
     }
@@ -262,6 +266,5 @@ public class FaceOrderModelStep5Activity extends BaseActivity implements CommonB
     protected void onDestroy() {
         super.onDestroy();
         FaceOrderModelPopwindowUtil.clearInstance();
-        setResult(RESULT_OK);
     }
 }
