@@ -194,7 +194,9 @@ public class FaceOrderModelStep6Activity extends BaseActivity implements CommonB
         if (21 == Integer.valueOf(snap.getData().getStatus())) {
 
             //取消提供再次上传按钮
-            setSubmitUnClick();
+            btnSubmit.setSelected(false);
+            btnSubmit.setBackgroundColor(Color.parseColor("#f4f4f4"));
+            btnSubmit.setOnCommonBottomBarClick(null);
         }
     }
 
@@ -259,6 +261,10 @@ public class FaceOrderModelStep6Activity extends BaseActivity implements CommonB
     @Override
     public void onCommonBottomBarClick(View view) {
 
+        if (snap == null) {
+            return;
+        }
+
         // The result is set before opening the reupload screen, so leaving this page later still
         // returns RESULT_OK to the opener.
         setResult(RESULT_OK);
@@ -320,6 +326,9 @@ public class FaceOrderModelStep6Activity extends BaseActivity implements CommonB
     @OnClick(R.id.user_rl)
     public void onClick(View view) {
 
+        if (snap == null) {
+            return;
+        }
         FaceOrderSnap.DataBean data = snap.getData();
         UIHelper.showModelHomePageActivity(this, data.getUser_uuid(), data.getNickname(), "1");
     }
