@@ -101,6 +101,8 @@ public class FaceOrderModelStep7Activity extends BaseActivity implements CommonB
 				snap = instance;
 				initViewPager();
 				initPortrait();
+			} else {
+				emptyLayout.setErrorType(1);
 			}
 
 		}
@@ -285,7 +287,8 @@ public class FaceOrderModelStep7Activity extends BaseActivity implements CommonB
 	@OnClick(R.id.user_rl)
 	@Override
 	public void onClick(View v) {
-		// Tapping the user row before a successful load dereferences a null snap.
+		// Tapping the user row before a successful load does nothing.
+		if (snap == null) return;
 		FaceOrderSnap.DataBean data = snap.getData();
 		UIHelper.showModelHomePageActivity(FaceOrderModelStep7Activity.this, data.getUser_uuid(),
 				data.getNickname(), "1");
