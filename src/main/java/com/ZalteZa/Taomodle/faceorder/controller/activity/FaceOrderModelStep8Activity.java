@@ -285,7 +285,10 @@ public class FaceOrderModelStep8Activity extends BaseActivity implements CommonB
     @OnClick(R.id.user_rl)
     @Override
     public void onClick(View v) {
-        // Assumes a snapshot has loaded. snap stays null until the first response with code "1".
+        // Does nothing until a snapshot has loaded. snap stays null until the first response with code "1".
+        if (snap == null) {
+            return;
+        }
         FaceOrderSnap.DataBean bean = snap.getData();
         UIHelper.showModelHomePageActivity(this, bean.getUser_uuid(),bean.getNickname(), "1");
     }
