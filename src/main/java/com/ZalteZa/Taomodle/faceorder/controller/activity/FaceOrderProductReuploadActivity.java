@@ -115,6 +115,10 @@ public class FaceOrderProductReuploadActivity extends BaseActivity implements Co
             List<ResourceBean> resourceBeanList = productShowPhotoAdapter.getResourceBeanList();
             switch (requestCode) {
                 case 1234:
+                    String oldUrl = resourceBeanList.get(index).getUrl();
+                    if (oldUrl != null && oldUrl.startsWith("file://")) {
+                        mImageList.remove(oldUrl.substring("file://".length()));
+                    }
                     mImageList.add(list.get(0));
                     resourceBeanList.get(index).setUrl("file://" + list.get(0));
                     productShowPhotoAdapter.setResourceBeanList(resourceBeanList);
@@ -122,6 +126,7 @@ public class FaceOrderProductReuploadActivity extends BaseActivity implements Co
                     productShowPhotoAdapter.notifyDataSetChanged();
                     break;
                 case  1235:
+                    mVideoList.remove(resourceBeanList.get(index).getUrl());
                     mVideoList.add(list.get(0));
                     resourceBeanList.get(index).setUrl(list.get(0));
                     productShowPhotoAdapter.getReplaceBtn().put(index,true);
@@ -447,6 +452,8 @@ public class FaceOrderProductReuploadActivity extends BaseActivity implements Co
                     mPro.show();
                     mHandler.sendEmptyMessage(PHOTO_UPLOAD_PROGRESS);
                     productPicPathList.clear();
+                    photo.clear();
+                    video.clear();
 
                     //图片上传
                     if (mImageList != null && mImageList.size() > 0) {
