@@ -196,7 +196,7 @@ public class FaceOrderProductVerifyActivity extends BaseActivity implements Comm
                 resourceBeanPhotoList = productShowModel.getData();
                 mHandler.sendEmptyMessage(PHOTO_SHOW_SUCCESS);
             } else {
-                mHandler.sendEmptyMessage(PHOTO_SHOW_SUCCESS);
+                mHandler.sendEmptyMessage(PHOTO_SHOW_FAIL);
                 AppContext.showToast(response.getMsg());
             }
             if (response.getCode() == -9) {
@@ -242,7 +242,7 @@ public class FaceOrderProductVerifyActivity extends BaseActivity implements Comm
         switch (view.getId()) {
             case R.id.rl_common_title://提交
                 // Submission happens only when every item in the adapter has passed checkItem.
-                if (checkItem()) {
+                if (productShowPhotoAdapter != null && checkItem()) {
                     List<ResourceBean> resourceBeen = new ArrayList<>();
                     // The request carries the reviewed items first, then the items that were set
                     // aside.
