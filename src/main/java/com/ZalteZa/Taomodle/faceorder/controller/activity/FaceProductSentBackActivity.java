@@ -127,11 +127,17 @@ public class FaceProductSentBackActivity extends BaseActivity implements CommonB
                     errorLayout.setErrorType(4);
                 }
                 BackAddressModel backAddressModel = new Gson().fromJson(new String(responseBody), BackAddressModel.class);
-                // This only stores the list. It reaches the ListView when TYPE_BACK is next chosen
-                // and a new adapter is built.
+                // This stores the list. If TYPE_BACK is already shown, a new adapter is built now;
+                // otherwise the list reaches the ListView when TYPE_BACK is next chosen.
                 backAddressModelList = (ArrayList<BackAddress>) backAddressModel.getList();
+                if ("1".equals(productDeal) && null != lvAddress) {
+                    doChange(TYPE_BACK);
+                }
             } else {
                 AppContext.showToast(result.getMsg());
+                if (null != errorLayout) {
+                    errorLayout.setErrorType(1);
+                }
             }
             // Checked separately from OK(). A -9 code clears login info and shows the token-loss
             // dialog after the message toast.
@@ -233,6 +239,7 @@ public class FaceProductSentBackActivity extends BaseActivity implements CommonB
                 layoutLayback.setVisibility(View.VISIBLE);
                 llAddressLayout.setVisibility(View.GONE);
                 btnSubmit.setSelected(true);
+                btnSubmit.getTlMiddleText().setClickable(true);
                 productDeal = "2";
                 break;
             case TYPE_BACK:
