@@ -134,8 +134,12 @@ public class FaceOrderJobsTest {
 		// the other parts filled, the order cannot be placed
 		Face.tap(form, R.id.type_rl);
 		Activity type = Face.next();
+		// both ticked, then video unticked: the product type is still taken
+		Face.tap(type, R.id.ll_video_check);
 		Face.tap(type, R.id.ll_product_check);
+		Face.tap(type, R.id.ll_video_check);
 		Face.bar(type, R.id.bottom_bar_title);
+		assertTrue(type.isFinishing());
 		Face.tap(form, R.id.free_logistics_rl);
 		Face.tap(form, R.id.rl2);
 		Face.answer("2");

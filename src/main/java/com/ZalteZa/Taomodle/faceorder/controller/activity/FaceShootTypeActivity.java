@@ -151,7 +151,7 @@ public class FaceShootTypeActivity extends BaseActivity implements CommonBottomB
             bottomBarTitle.setOnCommonBottomBarClick(this);
         }else{
             cbProduct.setImageResource(R.drawable.check_box_blue_unselect);
-            bottomBarTitle.setOnCommonBottomBarClick(null);
+            bottomBarTitle.setOnCommonBottomBarClick((boolean)cbVideo.getTag()?this:null);
         }
         // The tag must be updated before checkUnAll and checkAll, because both read it to derive
         // the bar and "all" states.
@@ -168,7 +168,7 @@ public class FaceShootTypeActivity extends BaseActivity implements CommonBottomB
             bottomBarTitle.setOnCommonBottomBarClick(this);
         }else{
             cbVideo.setImageResource(R.drawable.check_box_blue_unselect);
-            bottomBarTitle.setOnCommonBottomBarClick(null);
+            bottomBarTitle.setOnCommonBottomBarClick((boolean)cbProduct.getTag()?this:null);
         }
         cbVideo.setTag(check);
         checkUnAll();
