@@ -45,6 +45,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
 /**
  * 店铺步骤页面
@@ -103,10 +104,14 @@ public class FaceShopStepActivity extends BaseActivity implements CommonBottomBa
      */
     private List<String> mUploadImgList = new ArrayList<>();
     /**
-     * Every picked file is appended here and later uploaded; nothing is removed when a step is
-     * deleted or re-picked.
+     * Picked files are appended here; it is rebuilt from processUploadPicMap in step order just
+     * before each upload.
      */
     private ArrayList<File> processPicPathList = new ArrayList<>();
+    /**
+     * The price field's single counting watcher; the search tab re-attaches this same instance.
+     */
+    private final mTextWatcher priceWatcher = new mTextWatcher();
     /**
      * Zero-based step position to local picture path; picking again for the same step replaces the
      * path.
@@ -212,7 +217,8 @@ public class FaceShopStepActivity extends BaseActivity implements CommonBottomBa
                 llShopstepsearch.setVisibility(View.GONE);
                 tvShopsearch.setBackgroundResource(R.drawable.face_order_image_sliding_block);
                 tvShopstep.setBackgroundResource(R.color.white);
-                menuPrice.getEditText().addTextChangedListener(new mTextWatcher());
+                menuPrice.getEditText().removeTextChangedListener(priceWatcher);
+                menuPrice.getEditText().addTextChangedListener(priceWatcher);
                 menuPrice.getEditText().addTextChangedListener(new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -253,16 +259,13 @@ public class FaceShopStepActivity extends BaseActivity implements CommonBottomBa
 
                 break;
             case R.id.tv_addstep:
-                if (llProcessLayout.getChildCount() > 5) {
+                if (llProcessLayout.getChildCount() >= 5) {
                     Toast.makeText(this, "最多只能添加5个操作步骤", Toast.LENGTH_SHORT).show();
                 } else {
                     View view = getLayoutInflater().inflate(R.layout.order_layout_addstep, null);
                     final ImageView iv_upload = (ImageView) view.findViewById(R.id.iv_upload);
                     final TextView tv_delete = (TextView) view.findViewById(R.id.tv_delete);
                     final EditText et_stepname = (EditText) view.findViewById(R.id.et_stepname);
-                    // 1-based position at the time the row is created; it is sent to the picker as
-                    // "index", and onActivityResult subtracts 1.
-                    final int i = llProcessLayout.getChildCount() + 1;
                     // The title field adds to count once it becomes non-empty.
                     et_stepname.addTextChangedListener(new mTextWatcher());
                     tv_delete.setOnClickListener(new View.OnClickListener() {
@@ -273,11 +276,14 @@ public class FaceShopStepActivity extends BaseActivity implements CommonBottomBa
                             if (llProcessLayout.getChildCount() == 1) {
                                 View childAt = llProcessLayout.getChildAt(0);
                                 TextView tvLabel = (TextView) childAt.findViewById(R.id.tv_label);
-                                tvLabel.setText("请输入麻豆第1步需要做什么");
+                                tvLabel.setText("1,");
+                                ((EditText) childAt.findViewById(R.id.et_stepname)).setHint("请输入麻豆第1步需要做什么");
+                                clearStep(childAt);
                                 ImageView ivUpload = (ImageView) childAt.findViewById(R.id.iv_upload);
                                 ivUpload.setImageResource(R.drawable.order_ic_shopstep_addimg);
                             } else {
                                 // Removing a row shifts the later rows, so they are renumbered.
+                                clearStep(view);
                                 llProcessLayout.removeView(view);
                                 updateView(llProcessLayout);
                             }
@@ -289,7 +295,7 @@ public class FaceShopStepActivity extends BaseActivity implements CommonBottomBa
                         @Override
                         public void onClick(View v) {
                             Intent intent = new Intent(FaceShopStepActivity.this, SelectorActivity.class);
-                            intent.putExtra("index", i);
+                            intent.putExtra("index", llProcessLayout.indexOfChild(view) + 1);
                             // Request code 1234 is matched in onActivityResult.
                             startActivityForResult(intent, 1234);
 
@@ -346,9 +352,9 @@ public class FaceShopStepActivity extends BaseActivity implements CommonBottomBa
                     AppContext.showToast("标题不能为空！");
                     return false;
                 }
-                // A row fails only when its iv_upload tag is the string "false"; onActivityResult
+                // A row fails unless its iv_upload tag is the string "true"; onActivityResult
                 // and initData set it to "true".
-                if ("false".equals(updateImage.getTag())) {
+                if (!"true".equals(updateImage.getTag())) {
                     AppContext.showToast("图片不能为空！");
                     return false;
                 }
@@ -359,8 +365,8 @@ public class FaceShopStepActivity extends BaseActivity implements CommonBottomBa
     }
 
     /**
-     * Relabels rows 1..n in layout order; the index captured by each row's picker listener stays
-     * as it was.
+     * Relabels rows 1..n in layout order; each row's picker listener reads the row's current
+     * position when tapped.
      */
     private void updateView(LinearLayout view) {
         for (int i = 0; i < view.getChildCount(); i++) {
@@ -373,6 +379,29 @@ public class FaceShopStepActivity extends BaseActivity implements CommonBottomBa
             tv_label.setText(i + 1 + ",");
             et_stepname.setHint("请输入麻豆第" + (i + 1) + "步需要做什么");
         }
+    }
+
+    /**
+     * Clears a row before it is reset or removed: its title and picture stop counting, its
+     * restored image is dropped, and later picture positions move down by one.
+     */
+    private void clearStep(View row) {
+        int position = llProcessLayout.indexOfChild(row);
+        Map<Integer, String> shifted = new HashMap<>();
+        for (Map.Entry<Integer, String> entry : processUploadPicMap.entrySet()) {
+            if (entry.getKey() != position) {
+                shifted.put(entry.getKey() > position ? entry.getKey() - 1 : entry.getKey(), entry.getValue());
+            }
+        }
+        processUploadPicMap.clear();
+        processUploadPicMap.putAll(shifted);
+        ImageView ivUpload = (ImageView) row.findViewById(R.id.iv_upload);
+        if ("true".equals(ivUpload.getTag())) {
+            setCount(false);
+        }
+        ivUpload.setTag("false");
+        ((EditText) row.findViewById(R.id.et_stepname)).setText("");
+        row.setTag(null);
     }
 
     @Override
@@ -391,13 +420,15 @@ public class FaceShopStepActivity extends BaseActivity implements CommonBottomBa
                     // Only the first path is used, and the "true" tag lets checkProcessEditView
                     // accept the row.
                     if (list != null && list.size() > 0) {
+                        // Only a row's first picture raises count by one.
+                        if (!"true".equals(upload.getTag())) {
+                            setCount(true);
+                        }
                         upload.setTag("true");
                         ImageLoader.getInstance().displayImage("file://" + list.get(0), upload);
                         processPicPathList.add(new File(list.get(0)));
                         processUploadPicMap.put(index, list.get(0));
                     }
-                    // Every OK result from the picker raises count by one.
-                    setCount(true);
                     break;
             }
         }
@@ -480,21 +511,24 @@ public class FaceShopStepActivity extends BaseActivity implements CommonBottomBa
                 final TextView tv_delete = (TextView) view.findViewById(R.id.tv_delete);
                 final EditText et_stepname = (EditText) view.findViewById(R.id.et_stepname);
                 final TextView label = (TextView) view.findViewById(R.id.tv_label);
-                // 步骤序号从 1 开始，与 onActivityResult 中的 index - 1 对应
-                final int index = i + 1;
                 et_stepname.addTextChangedListener(new mTextWatcher());
                 // Restored rows count as having a picture even when bean.getImg() is empty.
                 iv_upload.setTag("true");
+                // The row keeps its restored image name until it is cleared.
+                view.setTag(bean.getImg());
                 tv_delete.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (llProcessLayout.getChildCount() == 1) {
                             View childAt = llProcessLayout.getChildAt(0);
                             TextView tvLabel = (TextView) childAt.findViewById(R.id.tv_label);
-                            tvLabel.setText("请输入麻豆第1步需要做什么");
+                            tvLabel.setText("1,");
+                            ((EditText) childAt.findViewById(R.id.et_stepname)).setHint("请输入麻豆第1步需要做什么");
+                            clearStep(childAt);
                             ImageView ivUpload = (ImageView) childAt.findViewById(R.id.iv_upload);
                             ivUpload.setImageResource(R.drawable.order_ic_shopstep_addimg);
                         } else {
+                            clearStep(view);
                             llProcessLayout.removeView(view);
                             updateView(llProcessLayout);
                         }
@@ -506,7 +540,8 @@ public class FaceShopStepActivity extends BaseActivity implements CommonBottomBa
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(FaceShopStepActivity.this, SelectorActivity.class);
-                        intent.putExtra("index", index);
+                        // 步骤序号从 1 开始，与 onActivityResult 中的 index - 1 对应
+                        intent.putExtra("index", llProcessLayout.indexOfChild(view) + 1);
                         startActivityForResult(intent, 1234);
 
                     }
@@ -590,6 +625,10 @@ public class FaceShopStepActivity extends BaseActivity implements CommonBottomBa
         if (clickType.equals("1")) {
             if (checkProcessEditView()) {
                 mPro.show();
+                processPicPathList.clear();
+                for (String path : new TreeMap<Integer, String>(processUploadPicMap).values()) {
+                    processPicPathList.add(new File(path));
+                }
                 // Nothing new was picked, so the upload is skipped and the success path uses only
                 // the images from the passed params.
                 if (processPicPathList.isEmpty()) {
@@ -666,12 +705,14 @@ public class FaceShopStepActivity extends BaseActivity implements CommonBottomBa
                     for (i = 0; i < pictureList.size(); i++) {
                         mUploadImgList.add(pictureList.get(i).objectKey);
                     }
-                    // Seeds the 0-based positions with the image names passed in, so steps without
-                    // a new picture keep their old image.
+                    // Seeds each current row's 0-based position with its restored image name, so
+                    // steps without a new picture keep their old image.
                     if (getParams_2() != null && getParams_2().getGoods_process() != null && !getParams_2().getGoods_process().isEmpty()) {
-                        List<FaceOrderParams.GoodsProcessBean> process = getParams_2().getGoods_process();
-                        for (i = 0; i < process.size(); i++) {
-                            processData.put(i, process.get(i).getImg());
+                        for (i = 0; i < llProcessLayout.getChildCount(); i++) {
+                            Object img = llProcessLayout.getChildAt(i).getTag();
+                            if (img != null) {
+                                processData.put(i, (String) img);
+                            }
                         }
                     }
                     // After sorting by position, the i-th smallest position gets the i-th uploaded
