@@ -202,6 +202,7 @@ public class MerchantSelectModelActivity extends BaseActivity implements CommonB
         // Matches the register call in initView, so bus events stop reaching this activity after
         // it is destroyed.
         AppBus.getInstance().unregister(this);
+        fragments = null;
     }
 
     @Override
