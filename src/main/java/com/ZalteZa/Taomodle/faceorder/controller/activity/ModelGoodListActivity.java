@@ -87,7 +87,9 @@ public class ModelGoodListActivity extends BaseActivity {
         errorLayout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                postGoodsList();
+                page = 1;
+                mAdapter = null;
+                postGoodsList(getCatalog());
             }
         });
 
@@ -303,8 +305,9 @@ public class ModelGoodListActivity extends BaseActivity {
         FragmentTransaction ft = sfm.beginTransaction();
         List<Fragment> fragments = sfm.getFragments();
         for (Fragment fragment : fragments) {
-            ft.remove(fragment).commit();
+            ft.remove(fragment);
         }
+        ft.commit();
         commonTitle.setRightFractionVisibility(true, false, true);
 
     }
