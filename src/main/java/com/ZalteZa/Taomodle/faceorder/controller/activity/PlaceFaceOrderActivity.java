@@ -201,6 +201,7 @@ public class PlaceFaceOrderActivity extends BaseActivity {
 	private String orderId;
 	private OrderDetail orderDetail;
 	private String fromType;
+	private String shootDetailDepositFormat;
 
 	/**
 	 * These are message codes for mHandler; the only requirement is that they differ.
@@ -503,6 +504,7 @@ public class PlaceFaceOrderActivity extends BaseActivity {
 		// The price is reset to "0" and then chosen by type: 1 uses the video price, 2 the buyer
 		// price, 3 both. With video "30" and buyer "50", type 3 gives "80"; any other type leaves
 		// "0".
+		type = (oderTypeList.contains("2") ? 1 : 0) + (oderTypeList.contains("1") ? 2 : 0);
 		calculateRewardPrice();
 	}
 
@@ -519,14 +521,16 @@ public class PlaceFaceOrderActivity extends BaseActivity {
 
 	/**
 	 * This is drawn only when the requirement text, the deposit and at least one reference picture
-	 * are all present. The view's own current text serves as the format pattern, and deposit fills
+	 * are all present. The view's original text serves as the format pattern, and deposit fills
 	 * its placeholder.
 	 */
 	private void updateShootDetailView(){
 		if (!TextUtils.isEmpty(shootRequire) && !TextUtils.isEmpty(deposit) && referPicture.size() > 0) {
 			tvShootDetailContent.setVisibility(View.VISIBLE);
-			String str = tvShootDetailDeposit.getText().toString().trim();
-			String format = String.format(str, deposit);
+			if (shootDetailDepositFormat == null) {
+				shootDetailDepositFormat = tvShootDetailDeposit.getText().toString().trim();
+			}
+			String format = String.format(shootDetailDepositFormat, deposit);
 			tvShootDetailDeposit.setText(format);
 			tvShootDetailDeposit.setVisibility(View.VISIBLE);
 		}
@@ -669,14 +673,14 @@ public class PlaceFaceOrderActivity extends BaseActivity {
 					if (oderTypeList.get(0).equals("1")) {
 						tvShootType.setText("买家秀");
 						tvReward.setText("麻豆报酬：Y" + buyerPrice);
-						// The price is added to the current orderPrice rather than replacing it.
-						// For example, "0" plus buyerPrice "50" gives "50".
-						orderPrice = String.valueOf(Integer.valueOf(buyerPrice) + Integer.valueOf(orderPrice));
+						// The price replaces the current orderPrice.
+						// For example, buyerPrice "50" gives "50".
+						orderPrice = String.valueOf(Integer.valueOf(buyerPrice));
 						tvOrderPrice.setText(orderPrice + "元");
 					} else if (oderTypeList.get(0).equals("2")) {
 						tvShootType.setText("视频秀");
 						tvReward.setText("麻豆报酬：Y" + videoPrice);
-						orderPrice = String.valueOf(Integer.valueOf(videoPrice) + Integer.valueOf(orderPrice));
+						orderPrice = String.valueOf(Integer.valueOf(videoPrice));
 						tvOrderPrice.setText(orderPrice + "元");
 					}
 					break;
@@ -685,8 +689,8 @@ public class PlaceFaceOrderActivity extends BaseActivity {
 					tvReward.setVisibility(View.VISIBLE);
 					tvShootType.setText("视频秀&买家秀");
 					tvReward.setText("麻豆报酬：Y" + (Integer.valueOf(videoPrice) + Integer.valueOf(buyerPrice)));
-					// For example, orderPrice "0", buyerPrice "50" and videoPrice "30" give "80".
-					orderPrice = String.valueOf(Integer.valueOf(buyerPrice) + Integer.valueOf(orderPrice) + Integer.valueOf(videoPrice));
+					// For example, buyerPrice "50" and videoPrice "30" give "80".
+					orderPrice = String.valueOf(Integer.valueOf(buyerPrice) + Integer.valueOf(videoPrice));
 					tvOrderPrice.setText(orderPrice + "元");
 					break;
 			}
@@ -969,7 +973,7 @@ public class PlaceFaceOrderActivity extends BaseActivity {
 				}
 				shootTypeModel = new Gson().fromJson(new String(responseBody), ShootTypeModel.class);
 				// video_price feeds videoPrice and lowest_price feeds buyerPrice.
-				// updateShootTypeView then adds them onto the current orderPrice.
+				// updateShootTypeView then sets orderPrice from them.
 				videoPrice = shootTypeModel.getData().getVideo_price();
 				buyerPrice = shootTypeModel.getData().getLowest_price();
 
