@@ -298,7 +298,7 @@ public class ProductTagActivity extends BaseActivity implements CommonBottomBar.
             case R.id.btn_delete_tag:
                 // Index size-2 is the entry just before the last one, where new tags are inserted.
                 DragAdapter dragAdapter=(DragAdapter)selectGridView.getAdapter();
-                if(dragAdapter.getTagList()!=null&&dragAdapter.getTagList().size()>0){
+                if(dragAdapter.getTagList()!=null&&dragAdapter.getTagList().size()>1){
                     List<CircleTag> tagList=dragAdapter.getTagList();
                     clearTagFromSelectView2(dragAdapter.getItem(tagList.size() - 2), tagList.size() - 2);
                 }
