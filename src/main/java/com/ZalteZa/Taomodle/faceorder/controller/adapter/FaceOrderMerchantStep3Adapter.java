@@ -23,6 +23,7 @@ import com.ZalteZa.Taomodle.faceorder.controller.activity.ModelListActivity;
 import com.ZalteZa.Taomodle.faceorder.model.entity.FaceOrderSnap;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -266,10 +267,10 @@ public class FaceOrderMerchantStep3Adapter extends RecyclerView.Adapter implemen
     }
 
     /**
-     * Total is (order_price + advance_amount) * model_num + fee, computed in double. For 100, 20,
+     * Total is (order_price + advance_amount) * model_num + fee, computed in BigDecimal. For 100, 20,
      * 3 and 5 the result is 365.0, which String.valueOf prints as "365.0" before trimming.
-     * order_price, advance_amount and model_num must be numeric and non-null, or Double.valueOf
-     * throws. Binary doubles can leave tails such as 0.30000000000000004.
+     * order_price, advance_amount and model_num must be numeric and non-null, or the parse
+     * throws. The exact decimal sum is only converted to double for printing.
      */
     public String getMoneyTotal() {
         String fee = snap.getFee();
@@ -277,9 +278,10 @@ public class FaceOrderMerchantStep3Adapter extends RecyclerView.Adapter implemen
         String reward = snap.getAdvance_amount();
         String model_num = snap.getModel_num();
         // an empty fee counts as no service charge
-        double feeValue = TextUtils.isEmpty(fee) ? 0 : Double.valueOf(fee);
-        double aDouble = (Double.valueOf(deposit) + Double.valueOf(reward)) * Double.valueOf(model_num) + feeValue;
-        String aDoubleStr = NumberUtils.trimZeroOrDot(String.valueOf(aDouble));
+        BigDecimal feeValue = TextUtils.isEmpty(fee) ? BigDecimal.ZERO : new BigDecimal(fee.trim());
+        BigDecimal aDouble = new BigDecimal(deposit.trim()).add(new BigDecimal(reward.trim()))
+                .multiply(new BigDecimal(model_num.trim())).add(feeValue);
+        String aDoubleStr = NumberUtils.trimZeroOrDot(String.valueOf(aDouble.doubleValue()));
         return aDoubleStr;
     }
 
