@@ -241,7 +241,8 @@ public class FaceOrderProductShowVerifyAdapter extends BaseAdapter {
             }
         });
 
-        holder.etFailReason.addTextChangedListener(new TextWatcher() {
+        holder.etFailReason.removeTextChangedListener(holder.failReasonWatcher);
+        holder.failReasonWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -257,7 +258,8 @@ public class FaceOrderProductShowVerifyAdapter extends BaseAdapter {
             @Override
             public void afterTextChanged(Editable s) {
             }
-        });
+        };
+        holder.etFailReason.addTextChangedListener(holder.failReasonWatcher);
         return convertView;
     }
 
@@ -274,6 +276,7 @@ public class FaceOrderProductShowVerifyAdapter extends BaseAdapter {
         LinearLayout llBtnChoice;
         @InjectView(R.id.et_fail_reason)
         EditText etFailReason;
+        TextWatcher failReasonWatcher;
 
         ViewHolder(View view) {
             ButterKnife.inject(this, view);
