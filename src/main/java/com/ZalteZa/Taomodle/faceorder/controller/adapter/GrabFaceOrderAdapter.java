@@ -74,8 +74,8 @@ public class GrabFaceOrderAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (mContext == null || mContext.isDestroy) return;
         if (viewHolder instanceof FaceOrderViewHolderType1) {
             FaceOrderViewHolderType1 holder = (FaceOrderViewHolderType1) viewHolder;
-            // These no-op listeners are replaced in the loop below for each section that receives
-            // an entry.
+            // The head's no-op listener is replaced in the loop below when the order holds an
+            // entry.
             holder.itemType1.setOnClickListener(this);
             holder.itemType2.setOnClickListener(this);
 
@@ -83,7 +83,7 @@ public class GrabFaceOrderAdapter extends RecyclerView.Adapter<RecyclerView.View
             holder.timeView.setText(order.getTime());
             ((FaceOrderViewHolderType1) viewHolder).itemType2.removeAllViews();
             // The first entry fills the head section and each later entry appends a row. All later
-            // rows share one container listener, so the last entry's URL is the one opened.
+            // rows each get their own listener, so each row opens its own entry's URL.
             for (int i = 0; i < order.getList().size(); i++) {
                 FaceOrderMessageList.DataBean.ListBean bean = order.getList().get(i);
                 mOnClickListener listener = new mOnClickListener(mContext, bean.getUrl());
@@ -93,7 +93,7 @@ public class GrabFaceOrderAdapter extends RecyclerView.Adapter<RecyclerView.View
                     holder.itemType1.setOnClickListener(listener);
                 } else {
                     setDataType2(holder, bean);
-                    holder.itemType2.setOnClickListener(listener);
+                    holder.itemType2.getChildAt(holder.itemType2.getChildCount() - 1).setOnClickListener(listener);
                 }
             }
             loadMore(holder.itemView, position);
@@ -107,6 +107,9 @@ public class GrabFaceOrderAdapter extends RecyclerView.Adapter<RecyclerView.View
             holder.contentTextView.setText(listBean.getTitle());
             if (!TextUtils.isEmpty(listBean.getCover_img())) {
                 Picasso.with(mContext).load(listBean.getCover_img()).placeholder(R.drawable.ic_photo_black).into(holder.contentImageView);
+            } else {
+                Picasso.with(mContext).cancelRequest(holder.contentImageView);
+                holder.contentImageView.setImageDrawable(null);
             }
             // Only face_type 2 and 3 set the title. Other values leave the title views as they
             // were.
@@ -177,6 +180,9 @@ public class GrabFaceOrderAdapter extends RecyclerView.Adapter<RecyclerView.View
     private void setDataType1(FaceOrderViewHolderType1 holder, FaceOrderMessageList.DataBean.ListBean order) {
         if (! TextUtils.isEmpty(order.getCover_img())) {
             Picasso.with(mContext).load(order.getCover_img()).into(holder.imageView);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.imageView);
+            holder.imageView.setImageDrawable(null);
         }
         holder.titleView.setText(order.getTitle());
     }
