@@ -128,6 +128,9 @@ public class MerchantGoodListAdapter extends RecyclerView.Adapter<MerchantGoodLi
         if(goods.getGoods_img() != null && !goods.getGoods_img().isEmpty()){
             String imageUrl = goods.getGoods_img().get(0);
             Picasso.with(mContext).load(imageUrl).into(holder.imageView);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.imageView);
+            holder.imageView.setImageDrawable(null);
         }
 
         Picasso.with(mContext).load(goods.getPortrait_url()).into(holder.portaitCiv);
@@ -152,6 +155,7 @@ public class MerchantGoodListAdapter extends RecyclerView.Adapter<MerchantGoodLi
         holder.quotaTitle.setTextColor(Color.parseColor(goods.getFont_color()));
         GradientDrawable myGrad = (GradientDrawable)holder.quotaTitle.getBackground();
         if (myGrad != null) {
+            myGrad = (GradientDrawable) myGrad.mutate();
             myGrad.setColor(Color.parseColor(goods.getStatus_color()));
         }
 
