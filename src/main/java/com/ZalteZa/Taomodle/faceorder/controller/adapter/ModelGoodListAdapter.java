@@ -138,9 +138,15 @@ public class ModelGoodListAdapter extends RecyclerView.Adapter<ModelGoodListAdap
         // The first image, if any, is the cover; a null or empty list starts no load.
         if (goods.getGoods_img() != null && !goods.getGoods_img().isEmpty()) {
             Picasso.with(mContext).load(goods.getGoods_img().get(0)).into(holder.imageView);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.imageView);
+            holder.imageView.setImageDrawable(null);
         }
         if (!TextUtils.isEmpty(goods.getPortrait_url())) {
             Picasso.with(mContext).load(goods.getPortrait_url()).into(holder.portaitCiv);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.portaitCiv);
+            holder.portaitCiv.setImageDrawable(null);
         }
         holder.titleView.setText(goods.getGoods_name());
         holder.priceView.setText(goods.getOrder_price());
@@ -165,6 +171,7 @@ public class ModelGoodListAdapter extends RecyclerView.Adapter<ModelGoodListAdap
        // Its fill is set per row from the status color.
        GradientDrawable bgDrawable=(GradientDrawable)holder.quotaTitle.getBackground();
         if (bgDrawable!=null){
+            bgDrawable=(GradientDrawable)bgDrawable.mutate();
             bgDrawable.setColor(Color.parseColor(goods.getStatus_color()));
         }
         // Only the last row shows the footer. Both branches set every footer view because holders
