@@ -36,6 +36,9 @@ public class ModelListAdapter extends RecyclerViewAdapter<FaceOrderSnap.DataBean
 
         // Each known grade overwrites the badge, so with several grades the last known one in the
         // list is shown. Unknown codes change nothing.
+        holder.typeImgIv.setImageDrawable(null);
+        holder.typeImgIv.setBackgroundResource(0);
+        holder.typeImgTv.setText("");
         for ( String item : bean.getGrade() ) {
             if(item.equals("1")){
                 holder.typeImgIv.setImageResource(R.drawable.face_order_model_type_1);
