@@ -70,6 +70,9 @@ public class SelectModelFragmentAdapter extends RecyclerViewAdapter<FaceModelLis
         final FaceModelList.DataBean model = getList().get(position);
 
         // When several grades match, the last matching one in the list sets the badge.
+        holder.typeImgIv.setImageDrawable(null);
+        holder.typeImgIv.setBackgroundResource(0);
+        holder.typeImgTv.setText("");
         for (String s : model.getGrade()) {
             if (s.equals(TYPE1)) {
                 holder.typeImgIv.setImageResource(R.drawable.face_order_model_type_1);
