@@ -89,6 +89,9 @@ public class UncomfirmedAdapter extends RecyclerViewAdapter<FaceChildOrderList.D
         final FaceChildOrderList.DataBean uncomfirmed = getList().get(position);
 
         // When several grades match, the last matching one in the list sets the badge.
+        holder.typeImage.setImageDrawable(null);
+        holder.typeImage.setBackground(null);
+        holder.typeView.setText("");
         for (String s : uncomfirmed.getGrade()) {
             if (s.equals("1")) {
                 holder.typeImage.setImageResource(R.drawable.face_order_model_type_1);
