@@ -181,15 +181,16 @@ public class MerchantGoodListFragment extends BaseFragment {
         View childAt1 = linearLayout.getChildAt(0);
         if (childAt1.getTag() != null) {
             GoodsList.CatalogListBean listBean = (GoodsList.CatalogListBean) childAt1.getTag();
-            for (GoodsList.CatalogListBean listBean1 : mList) {
+            for (int i = 0; i < mList.size(); i++) {
+                GoodsList.CatalogListBean listBean1 = mList.get(i);
                 // getCatalog must be non-null here or equals throws. Matching entries get "1" and
                 // all others "0".
                 if (listBean1.getCatalog().equals(listBean.getCatalog())) {
                     listBean1.setLight("1");
-                    indexChange(linearLayout.getId(), true);
+                    if (i < ids.length) indexChange(ids[i], true);
                 } else {
                     listBean1.setLight("0");
-                    indexChange(linearLayout.getId(), false);
+                    if (i < ids.length) indexChange(ids[i], false);
                 }
             }
             // The whole list, with its updated flags, goes back to the host.
