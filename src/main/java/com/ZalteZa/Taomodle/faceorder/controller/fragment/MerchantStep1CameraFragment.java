@@ -216,7 +216,7 @@ public class MerchantStep1CameraFragment extends BaseFragment {
         productInfoRl.setVisibility(View.VISIBLE);
         productTitleTv.setText(addProduct.getTitle());
         productPriceTv.setText("市场价：￥" + addProduct.getPrice());
-        productTagTv.setText("#" + StringUtils.join(addProduct.getTags(), "#/"));
+        productTagTv.setText("#" + StringUtils.join(addProduct.getTags(), "#"));
         // Assumes getImages() has at least one entry, because only index 0 is shown.
         Picasso.with(getActivity()).load(URL+addProduct.getImages().get(0)).into(productImgTv);
         mActivity.onTypeNumber(2);
