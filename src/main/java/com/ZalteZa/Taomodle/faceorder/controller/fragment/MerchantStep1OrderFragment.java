@@ -205,7 +205,7 @@ public class MerchantStep1OrderFragment extends BaseFragment implements DatePick
                                     modelText = editText.getText();
                                     // Zero is rejected here, so the order only ever stores counts
                                     // of 1 or more.
-                                    if (!TextUtils.isEmpty(modelText) && Integer.valueOf(modelText.toString()) > 0) {
+                                    if (!TextUtils.isEmpty(modelText) && isPositiveInt(modelText)) {
                                         mActivity.onTypeNumber(7);
                                         numberTv.setText(modelText + "人");
                                         mActivity.getFaceOrder().setModel_num(modelText + "");
@@ -235,6 +235,14 @@ public class MerchantStep1OrderFragment extends BaseFragment implements DatePick
                         }
                     }
                 }).setNegativeButton("取消", null).show();
+    }
+
+    private static boolean isPositiveInt(CharSequence text) {
+        try {
+            return Integer.parseInt(text.toString()) > 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     public void startTimeDialog() {
