@@ -3,6 +3,8 @@ package com.ZalteZa.Taomodle.faceorder.controller.fragment;
 import android.text.TextUtils;
 import android.view.View;
 
+import java.math.BigDecimal;
+
 import com.ZalteZa.Taomodle.common.util.NumberUtils;
 import com.ZalteZa.Taomodle.faceorder.model.entity.FaceOrderSnap;
 
@@ -39,9 +41,9 @@ public class MerchantStep2OrderFragment extends ModelStep1OrderFragment {
      */
     @Override
     public String getMoneyTotal(FaceOrderSnap.DataBean data) {
-        double fee = TextUtils.isEmpty(data.getFee()) ? 0 : Double.valueOf(data.getFee());
-        double total = (Double.valueOf(data.getOrder_price()) + Double.valueOf(data.getAdvance_amount()))
-                * Double.valueOf(data.getModel_num()) + fee;
-        return NumberUtils.trimZeroOrDot(String.valueOf(total));
+        BigDecimal fee = TextUtils.isEmpty(data.getFee()) ? BigDecimal.ZERO : BigDecimal.valueOf(Double.valueOf(data.getFee()));
+        BigDecimal total = BigDecimal.valueOf(Double.valueOf(data.getOrder_price())).add(BigDecimal.valueOf(Double.valueOf(data.getAdvance_amount())))
+                .multiply(BigDecimal.valueOf(Double.valueOf(data.getModel_num()))).add(fee);
+        return NumberUtils.trimZeroOrDot(total.toPlainString());
     }
 }
