@@ -225,12 +225,11 @@ public class ModelGoodListFragment extends BaseFragment {
             for (GoodsList.CatalogListBean b : mList) {
                 if (b.getCatalog().equals(bean.getCatalog())) {
                     b.setLight("1");
-                    indexChange(ll.getId(), true);
                 } else {
                     b.setLight("0");
-                    indexChange(ll.getId(), false);
                 }
             }
+            indexId(mList);
             // The same list instance, changed in place, is handed to the activity.
             activity.onFragmentFinish(mList);
 
