@@ -108,8 +108,10 @@ public class ModelStep1OrderFragment extends BaseFragment {
     public void initView(View view) {
         super.initView(view);
         // The adapter receives the snapshot's model list and attaches itself to recyclerView.
-        FaceOrderPortraitAdapter adapter = new FaceOrderPortraitAdapter(getFragmentParams().getData().getModel_list(), getActivity());
-        adapter.setRecyclerView(recyclerView);
+        if (getFragmentParams() != null) {
+            FaceOrderPortraitAdapter adapter = new FaceOrderPortraitAdapter(getFragmentParams().getData().getModel_list(), getActivity());
+            adapter.setRecyclerView(recyclerView);
+        }
 
         initData();
     }
