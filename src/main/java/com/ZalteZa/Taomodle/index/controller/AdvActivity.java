@@ -58,6 +58,8 @@ public class AdvActivity extends BaseActivity {
      */
     private final int ADVDWONLOAD = 1;
 
+    private volatile boolean mDestroyed = false;
+
     private SharedPreferences perPreferences;
     private String fireName = AppConfig.DEFAULT_SAVE_FILE_PATH + "splash.jpg";
     private List<String> mImgUrls = new ArrayList<String>();
@@ -70,6 +72,9 @@ public class AdvActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
 
+            if (mDestroyed) {
+                return;
+            }
             switch (msg.what) {
                 case ADVDWONLOAD:
                     // Ticks keep coming from the timer thread for several seconds, so the field
@@ -142,7 +147,7 @@ public class AdvActivity extends BaseActivity {
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                for (int i = 4; i >= 0; i--) {
+                for (int i = 4; i >= 0 && !mDestroyed; i--) {
 
                     try {
                         Message msg = mHandler.obtainMessage();
@@ -286,6 +291,8 @@ public class AdvActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        mDestroyed = true;
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 }
