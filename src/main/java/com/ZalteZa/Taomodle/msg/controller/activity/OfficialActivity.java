@@ -29,10 +29,10 @@ import java.util.List;
 public class OfficialActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener {
 
     /**
-     * page is 0 for the first request from initData. A refresh sets it to 1, and load-more adds
+     * page is 1 for the first request from initData. A refresh sets it to 1, and load-more adds
      * one before each request.
      */
-    int page;
+    int page = 1;
     int pageTotal;
     int pagePre;
     int[] tabs = {R.id.tab1, R.id.tab2, R.id.tab3};
