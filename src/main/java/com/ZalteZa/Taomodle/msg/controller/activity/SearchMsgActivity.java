@@ -108,9 +108,9 @@ public class SearchMsgActivity extends BaseActivity {
                     // "extra_keyword".
                     bun.putString("extra_keyword", etSearch.getText().toString().trim());
                     fragment.setArguments(bun);
-                    // add, not replace: each search stacks another SearchMsgFragment in the same
-                    // container on top of earlier ones.
-                    getSupportFragmentManager().beginTransaction().add(R.id.rl_fragment_container, fragment).commit();
+                    // replace: each search swaps the earlier SearchMsgFragment in the same
+                    // container for a new one.
+                    getSupportFragmentManager().beginTransaction().replace(R.id.rl_fragment_container, fragment).commit();
                     return true;
                 }
                 return false;
