@@ -47,11 +47,11 @@ public class GroupSettingsAdapter extends RecyclerViewAdapter<GroupInfo, ViewHol
      */
     public void showReyclerView(RecyclerView recyclerView) {
         ViewGroup.LayoutParams params = recyclerView.getLayoutParams();
-        // members plus the trailing "add" item, laid out five to a row
+        // members plus the trailing "add" item, laid out four to a row
         int count = getGroupInfo().getMembers().size() + 1;
-        // This rounds up the row count: 7 members give a count of 8, and 8 % 5 = 3, so 8 / 5 + 1 =
-        // 2 rows.
-        int row = count % 5 > 0 ? count / 5 + 1 : count / 5;
+        // This rounds up the row count: 8 members give a count of 9, and 9 % 4 = 1, so 9 / 4 + 1 =
+        // 3 rows.
+        int row = count % 4 > 0 ? count / 4 + 1 : count / 4;
         // Each row is 130dp converted to pixels, so 2 rows are 260dp tall.
         params.height = TDevice.dip2px(getContext(), 130f) * row;
         recyclerView.setLayoutParams(params);
