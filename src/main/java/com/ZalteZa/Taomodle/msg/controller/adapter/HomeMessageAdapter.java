@@ -191,14 +191,13 @@ public class HomeMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             holder.ivTip.setVisibility(View.VISIBLE);
         }
 
-        // Any info_type other than "order" or "user" leaves these two views as the recycled holder
-        // last set them.
+        // Any info_type other than "order" hides these two views, as "user" does.
         if ("order".equals(item.getInfo_type())) {
             holder.imageProduct.setVisibility(View.VISIBLE);
             holder.tvState.setVisibility(View.VISIBLE);
             holder.imageProduct.setImageURI(Uri.parse(item.getGoods_img()));
             holder.tvState.setText(item.getStatus_name());
-        } else if ("user".equals(item.getInfo_type())) {
+        } else {
             holder.imageProduct.setVisibility(View.INVISIBLE);
             holder.tvState.setVisibility(View.INVISIBLE);
         }
@@ -211,9 +210,9 @@ public class HomeMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if (AppContext.getInstance().isLogin()) {
                     int conversationType = item.getRongBean().getConversationType().getValue();
                     if (conversationType == Conversation.ConversationType.GROUP.getValue()) {
+                        AgentUtils.onEvent(mActivity, "v3_group_message");
                         RongIM.getInstance().startGroupChat(view.getContext(), item.getRongBean().getTargetId(), item.getTarget_nickname());
                     } else if (conversationType == Conversation.ConversationType.PRIVATE.getValue()) {
-                        AgentUtils.onEvent(mActivity, "v3_group_message");
                         AgentUtils.onEvent(mActivity, "v3_private_message");
                         if (RongIM.getInstance() != null && RongIM.getInstance().getRongIMClient() != null) {
                             // The ConversationActivity statics are set before startPrivateChat so
@@ -254,12 +253,12 @@ public class HomeMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
 
     /**
-     * position is an index into mChatList captured when the row was bound. The pin always uses the
-     * PRIVATE conversation type.
+     * position is an index into mChatList captured when the row was bound. The pin uses the
+     * conversation's own type.
      */
     private void setConversationToTop(ChatListModel.ConversationBean item, int position) {
         if (RongIM.getInstance() != null && RongIM.getInstance().getRongIMClient() != null) {
-            RongIM.getInstance().getRongIMClient().setConversationToTop(Conversation.ConversationType.PRIVATE, item.getRongBean().getTargetId(), true);
+            RongIM.getInstance().getRongIMClient().setConversationToTop(item.getRongBean().getConversationType(), item.getRongBean().getTargetId(), true);
             ChatListModel.ConversationBean bean = mChatList.get(position);
             mChatList.remove(position);
             mChatList.add(0, bean);
@@ -271,9 +270,9 @@ public class HomeMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     private void deleteConversation(ChatListModel.ConversationBean item, int position) {
         if (RongIM.getInstance() != null && RongIM.getInstance().getRongIMClient() != null) {
-            // Removes the conversation as PRIVATE, then drops the local row. The full refresh
+            // Removes the conversation with its own type, then drops the local row. The full refresh
             // re-captures indices for the rows after it.
-            RongIM.getInstance().getRongIMClient().removeConversation(Conversation.ConversationType.PRIVATE, item.getRongBean().getTargetId());
+            RongIM.getInstance().getRongIMClient().removeConversation(item.getRongBean().getConversationType(), item.getRongBean().getTargetId());
             mChatList.remove(position);
             notifyDataSetChanged();
         }
@@ -348,9 +347,9 @@ public class HomeMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     private void setDataToHeadView(HeadViewHolder holder) {
-        // Needs messageHomeModel non-null. This row only exists when mAcList is non-empty, which
-        // setMessageHomeModel fills from a non-null model.
-        if ("0".equals(messageHomeModel.getData().getNotice_num())) {
+        // A null messageHomeModel hides the notice count. This row only exists when mAcList is
+        // non-empty, which setMessageHomeModel fills from a non-null model.
+        if (messageHomeModel == null || "0".equals(messageHomeModel.getData().getNotice_num())) {
             holder.tvNoticeNum.setVisibility(View.INVISIBLE);
         } else {
             holder.tvNoticeNum.setVisibility(View.VISIBLE);
