@@ -67,7 +67,7 @@ public class MsgSearchResultAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(R.layout.msg_item_search_result,null);
+        View view = inflater.inflate(R.layout.msg_item_search_result,parent,false);
         MsgSearchResultViewHolder holder = new MsgSearchResultViewHolder(view);
         return holder;
     }
