@@ -32,6 +32,9 @@ public class OfficialAdapter extends RecyclerViewAdapter<Official.DataBean.ListB
         // The image is only requested when the URL string is non-empty.
         if (!TextUtils.isEmpty(bean.getImage())) {
             Picasso.with(getContext()).load(bean.getImage()).into(holder.image);
+        } else {
+            Picasso.with(getContext()).cancelRequest(holder.image);
+            holder.image.setImageDrawable(null);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
