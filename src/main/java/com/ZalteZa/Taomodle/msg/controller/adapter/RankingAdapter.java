@@ -178,9 +178,11 @@ public class RankingAdapter extends BaseAdapter {
                 holder.tvRelative.setVisibility(View.GONE);
         }
         // The grade list must hold at least one item, or get(0) throws. Only the first grade picks
-        // the label icon. If it is null or empty, the icon the view already had stays.
+        // the label icon. If it is null or empty, the icon is cleared.
         if (hotBean.getGrade().get(0) != null && hotBean.getGrade().get(0).length() > 0) {
             holder.ivModelType.setImageResource(GradeModel.DrawableCmsLabel(Integer.parseInt(hotBean.getGrade().get(0))));
+        } else {
+            holder.ivModelType.setImageDrawable(null);
         }
         return view;
     }
