@@ -39,6 +39,8 @@ public class SearchMsgAdapter extends ListBaseAdapter<SearchMsgModel.DataBean> {
         if (!TextUtils.isEmpty(item.getAvatar_url())) {
             // avatar_url is a stored file's key, as the detail screen (MsgSearchResultAdapter) reads it
             holder.imageHead.setImageURI(Uri.parse(AppConfig.getApiBaseUrl() + "files/" + item.getAvatar_url()));
+        } else {
+            holder.imageHead.setImageURI((Uri) null);
         }
         holder.tvName.setText(item.getNickname());
         int count = item.getMessage() == null ? 0 : item.getMessage().size();
