@@ -63,11 +63,12 @@ public class SearchMsgResultAdapter extends ListBaseAdapter<DataBean> {
             holder.tvTipAbout.setVisibility(View.GONE);
         }
         // getDate() must not be null, since trim() is called on it. A blank or all-space date
-        // hides the time view. Its text is not set here.
+        // hides the time view. Otherwise it shows the date text.
         if (TextUtils.isEmpty(dataBean.getDate().trim())) {
             holder.tvTipTime.setVisibility(View.GONE);
         } else {
             holder.tvTipTime.setVisibility(View.VISIBLE);
+            holder.tvTipTime.setText(dataBean.getDate());
         }
         // Type "0" shows the other-side layout. Any other value, null included, shows the mine
         // layout. Both containers are set every time because rows are recycled.
