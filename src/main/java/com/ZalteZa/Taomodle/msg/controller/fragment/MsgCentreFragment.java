@@ -236,6 +236,10 @@ public class MsgCentreFragment extends BaseFragment implements SwipeRefreshLayou
         RongIMClientWrapper.setOnReceiveMessageListener(new RongIMClient.OnReceiveMessageListener() {
             @Override
             public boolean onReceived(Message message, int i) {
+                // a listener left by a destroyed fragment (no host, so no context) does nothing
+                if (getActivity() == null) {
+                    return false;
+                }
                 getConversationList();
                 return false;
             }
