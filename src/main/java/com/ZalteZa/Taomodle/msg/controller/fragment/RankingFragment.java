@@ -156,7 +156,7 @@ public class RankingFragment extends BaseFragment
                         }
                         // The first entry of a non-empty list goes to the activity to be shared.
                         // The cast requires the host to be RankingActivity.
-                        if (hotAdapter.getCount() > 0) {
+                        if (hotAdapter.getCount() > 0 && getActivity() != null) {
                             RankingActivity ra = (RankingActivity)getActivity();
                             ra.setHotBean(hotAdapter.getItem(0));
                             ra.showShareView();
@@ -175,7 +175,7 @@ public class RankingFragment extends BaseFragment
                                 errorLayout.setErrorType(4);
                             }
                         }
-                        if (orderAdapter.getCount() > 0) {
+                        if (orderAdapter.getCount() > 0 && getActivity() != null) {
                             RankingActivity ra = (RankingActivity)getActivity();
                             ra.setOrderBean(orderAdapter.getItem(0));
                             ra.showShareView();
