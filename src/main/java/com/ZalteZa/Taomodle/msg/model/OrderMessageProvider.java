@@ -64,8 +64,8 @@ public class OrderMessageProvider extends IContainerItemProvider.MessageProvider
     public void bindView(View v, int position, OrderMessage content, UIMessage message) {
         ViewHolder holder = (ViewHolder) v.getTag();
 
-        // 发送者昵称与当前登录用户相同时按自己发送的消息显示
-        if(content.getSenderName().equals(AppContext.getInstance().getLoginUser().getNickname())) {
+        // 发送者ID与当前登录用户相同时按自己发送的消息显示
+        if(TextUtils.equals(message.getSenderUserId(), AppContext.getInstance().getLoginUser().getUser_uuid())) {
             message.setMessageDirection(Message.MessageDirection.SEND);
             message.setSenderUserId(AppContext.getInstance().getLoginUser().getUser_uuid());
         }
