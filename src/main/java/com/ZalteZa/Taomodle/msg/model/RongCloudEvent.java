@@ -34,6 +34,7 @@ import com.ZalteZa.Taomodle.order.controller.activity.OrderDetailActivity;
 import com.ZalteZa.Taomodle.user.model.entity.User1;
 import com.ZalteZa.Taomodle.user.model.entity.UserEvent;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.sea_monster.exception.BaseException;
 import com.sea_monster.network.AbstractHttpRequest;
@@ -184,8 +185,13 @@ public final class RongCloudEvent implements
 
         Log.d(TAG, "onReceived-onPushMessageArrive:" + msg.getPushContent());
         if (msg.getPushContent() != null) {
-            GradeModel gradeModel = new Gson().fromJson(msg.getPushContent().toString(), GradeModel.class);
-            if (compareIdentity(gradeModel)) {
+            GradeModel gradeModel = null;
+            try {
+                gradeModel = new Gson().fromJson(msg.getPushContent().toString(), GradeModel.class);
+            } catch (JsonSyntaxException e) {
+                e.printStackTrace();
+            }
+            if (gradeModel != null && gradeModel.getExtra() != null && compareIdentity(gradeModel)) {
                 User1 user = AppContext.getInstance().getLoginUser();
                 user.setUser_type(gradeModel.getExtra().getUser_type());
                 user.setGrade(StringUtils.join(gradeModel.getExtra().getGrade(), ","));
@@ -338,7 +344,7 @@ public final class RongCloudEvent implements
                         message.getObjectName(), imageMessage.getRemoteUri().toString(), message.getReceivedTime(), message.getSentTime(), mMessageHandler);
         } else if (messageContent instanceof VoiceMessage) {
             VoiceMessage voiceMessage = (VoiceMessage) messageContent;
-            Log.d(TAG, "onReceived-voiceMessage:" + voiceMessage.getUri().toString());
+            Log.d(TAG, "onReceived-voiceMessage:" + voiceMessage.getUri());
             if (voiceMessage.getUri() != null && voiceMessage.getUri().toString().length() > 0)
                 MessageSaveModel.saveHistoryMsg(message.getSenderUserId(), message.getTargetId(), message.getConversationType().getValue(),
                         message.getObjectName(), voiceMessage.getUri().toString(), message.getReceivedTime(), message.getSentTime(), mMessageHandler);
@@ -422,8 +428,9 @@ public final class RongCloudEvent implements
             ImageMessage imageMessage = (ImageMessage) messageContent;
             Log.d(TAG, "onSent-ImageMessage:" + imageMessage.getRemoteUri());
 
-            MessageSaveModel.saveHistoryMsg(message.getSenderUserId(), message.getTargetId(), message.getConversationType().getValue(),
-                    message.getObjectName(), imageMessage.getRemoteUri().toString(), message.getReceivedTime(), message.getSentTime(), mMessageHandler);
+            if (imageMessage.getRemoteUri() != null)
+                MessageSaveModel.saveHistoryMsg(message.getSenderUserId(), message.getTargetId(), message.getConversationType().getValue(),
+                        message.getObjectName(), imageMessage.getRemoteUri().toString(), message.getReceivedTime(), message.getSentTime(), mMessageHandler);
         } else if (messageContent instanceof VoiceMessage) {//语音消息
             VoiceMessage voiceMessage = (VoiceMessage) messageContent;
             Log.d(TAG, "onSent-voiceMessage:" + voiceMessage.getUri().toString());
@@ -728,7 +735,7 @@ public final class RongCloudEvent implements
                     String gradeStr = user.getGrade();
                     if (gradeStr.contains("1") || gradeStr.contains("2") || gradeStr.contains("3")) {
                         user.setUser_type("1");
-                    } else if (gradeStr.contains("3") || gradeStr.contains("4") || gradeStr.contains("5")) {
+                    } else if (gradeStr.contains("4") || gradeStr.contains("5") || gradeStr.contains("6")) {
                         user.setUser_type("2");
                     }
                     AppContext.getInstance().updateUserInfo(user);
