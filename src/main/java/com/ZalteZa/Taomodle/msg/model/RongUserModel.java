@@ -38,9 +38,10 @@ public class RongUserModel extends Entity {
                 if (resultModel.OK()) {
                     RongUserModel userModel = new Gson().fromJson(new String(responseBody),
                             RongUserModel.class);
-                    if (!TextUtils.isEmpty(userModel.getData().getUser_uuid())) {
+                    if (userModel.getData() != null && !TextUtils.isEmpty(userModel.getData().getUser_uuid())) {
+                        String avatarUrl = userModel.getData().getAvatar_url();
                         UserInfo userInfo = new UserInfo(userModel.getData().getUser_uuid(), userModel.getData().getNickname(),
-                                Uri.parse(userModel.getData().getAvatar_url()));
+                                avatarUrl == null ? null : Uri.parse(avatarUrl));
                         RongIM.getInstance().refreshUserInfoCache(userInfo);
                     }
                 }
