@@ -48,7 +48,7 @@ public class ThirdOrderIDProvider extends IContainerItemProvider.MessageProvider
     public void bindView(View v, int position, final ThirdOrderIDMessage content, UIMessage message) {
         final ViewHolder holder = (ViewHolder) v.getTag();
 
-        if(content.getSenderName().equals(AppContext.getInstance().getLoginUser().getNickname())){
+        if(content.getSenderName() != null && content.getSenderName().equals(AppContext.getInstance().getLoginUser().getNickname())){
             message.setMessageDirection(Message.MessageDirection.SEND);
             message.setSenderUserId(AppContext.getInstance().getLoginUser().getUser_uuid());
         }
