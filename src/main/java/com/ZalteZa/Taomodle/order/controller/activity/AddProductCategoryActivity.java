@@ -79,7 +79,9 @@ public class AddProductCategoryActivity extends BaseActivity implements AdapterV
 
                 categoryAdapter = new CategoryAdapter(AddProductCategoryActivity.this, categoryList);
 
-                gvCategory.setAdapter(categoryAdapter);
+                if (gvCategory != null) {
+                    gvCategory.setAdapter(categoryAdapter);
+                }
 
             } else {
                 AppContext.showToast(resultLogin.getMsg());
