@@ -33,6 +33,10 @@ public class EvaluateTest {
 		Activity form = Host.next();
 		Host.waitUntil(() -> Host.texts(form).contains("星光商家"), 5000);
 		Orders.tap(form, R.id.iv_bad);
+		// a bad rating with no words is not sent
+		Orders.tap(form.findViewById(R.id.common_bottom_bar).findViewById(R.id.rl_common_title));
+		Host.settle(300);
+		assertEquals("0", order.get("model_evaluate_at"));
 		Orders.type(form, R.id.et_other_say, "要求改了三次");
 		Orders.bar(form, R.id.common_bottom_bar);
 		Host.waitUntil(() -> !"0".equals(order.get("model_evaluate_at")), 5000);

@@ -178,6 +178,7 @@ public class EvaluateActivity extends BaseActivity implements CommonBottomBar.On
                     etOtherSay.setText(editable);
                     etOtherSay.setSelection(tempSelection);
                 }
+                checkBottomBar();
             }
         };
         etOtherSay.addTextChangedListener(textWatcher);
@@ -204,8 +205,8 @@ public class EvaluateActivity extends BaseActivity implements CommonBottomBar.On
 
     /**
      * The body is parsed twice: first as Result for the status, then as PlaceOrderModel for the
-     * data. Only the OK path updates the page. A non-OK reply shows a toast and leaves the loading
-     * state as it is.
+     * data. Only the OK path updates the page. A non-OK reply shows a toast and switches to the
+     * error state, from which a tap retries.
      */
     private AsyncHttpResponseHandler mOrderDetailHandler = new AsyncHttpResponseHandler() {
         @Override
@@ -217,6 +218,7 @@ public class EvaluateActivity extends BaseActivity implements CommonBottomBar.On
                 mHandler.sendEmptyMessage(ORDER_DETAIL_SUCCESS);
             } else {
                 AppContext.showToast(result.getMsg());
+                mHandler.sendEmptyMessage(ORDER_DETAIL_FAIL);
             }
             // Code -9 is checked separately from OK(). It clears the login and shows the
             // token-loss dialog.
@@ -253,8 +255,11 @@ public class EvaluateActivity extends BaseActivity implements CommonBottomBar.On
                 if (ivGood.isSelected() && ivBad.isSelected()) {
                     ivGood.setSelected(false);
                 }
-                // Choosing bad only hides the phrases. Their selected state stays and is still
+                // Choosing bad hides the phrases and clears their selected state, so they are not
                 // sent on submit.
+                tvSay1.setSelected(false);
+                tvSay2.setSelected(false);
+                tvSay3.setSelected(false);
                 tvSay1.setVisibility(View.GONE);
                 tvSay2.setVisibility(View.GONE);
                 tvSay3.setVisibility(View.GONE);
@@ -270,8 +275,8 @@ public class EvaluateActivity extends BaseActivity implements CommonBottomBar.On
                 tvSay3.setSelected(!tvSay3.isSelected());
                 break;
         }
-        // Submit availability is recomputed after every click. Typing in etOtherSay does not
-        // trigger this.
+        // Submit availability is recomputed after every click. Typing in etOtherSay also
+        // triggers this through the text watcher.
         checkBottomBar();
     }
 
@@ -304,12 +309,15 @@ public class EvaluateActivity extends BaseActivity implements CommonBottomBar.On
     }
 
     /**
-     * The submit handler does not check the bottom bar's selected state.
+     * Without "good" chosen, the submit handler does nothing unless the bottom bar is selected.
      */
     @Override
     public void onCommonBottomBarClick(View view) {
         switch (view.getId()) {
             case R.id.rl_common_title:
+                if (!ivGood.isSelected() && !commonBottomBar.isSelected()) {
+                    break;
+                }
                 String flag;
                 StringBuilder content = new StringBuilder();
                 // "0" is sent both for bad and for no choice at all.
