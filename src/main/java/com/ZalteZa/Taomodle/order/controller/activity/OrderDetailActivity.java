@@ -59,6 +59,7 @@ import de.greenrobot.event.EventBus;
 
 import io.rong.imkit.RongIM;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -712,11 +713,10 @@ public class OrderDetailActivity extends BaseActivity implements
 
             tvRewardValue.setText(StringUtils.getFormatString(getResources().getString(R.string.money), NumberUtils.trimZeroOrDot(orderDetail.getOrder_price())));
 
-            // Total = order price + advance amount + fee, added as doubles. Example: 100 + 50 +
-            // 5.5 gives 155.5. With a zero fee, 100 + 50 + 0 becomes "150.0", because
-            // String.valueOf of a double always keeps a decimal part, and that string is what
-            // reaches trimZeroOrDot. Binary doubles can also give 0.1 + 0.2 = 0.30000000000000004.
-            tvTotalMoneyValue.setText(StringUtils.getFormatString(getResources().getString(R.string.total_money), NumberUtils.trimZeroOrDot(String.valueOf((Double.valueOf(orderDetail.getOrder_price())) + (Double.valueOf(orderDetail.getAdvance_amount())) + (Double.valueOf(orderDetail.getFee()))))));
+            // Total = order price + advance amount + fee, added as decimals. Example: 100 + 50 +
+            // 5.5 gives 155.5. With a zero fee, 100 + 50 + 0 becomes "150", and that string is
+            // what reaches trimZeroOrDot.
+            tvTotalMoneyValue.setText(StringUtils.getFormatString(getResources().getString(R.string.total_money), NumberUtils.trimZeroOrDot(new BigDecimal(String.valueOf(orderDetail.getOrder_price()).trim()).add(new BigDecimal(String.valueOf(orderDetail.getAdvance_amount()).trim())).add(new BigDecimal(orderDetail.getFee().toString().trim())).toPlainString())));
 
             // Pay button label and progress highlight per status for user type "2". Status 12 has
             // no case, so the button keeps its previous text.
@@ -834,15 +834,16 @@ public class OrderDetailActivity extends BaseActivity implements
         }
         else if (orderDetail.getUser_type().equals("1")) {
             // User type "1" sees no fee or reward rows. The amount row shows deposit plus
-            // illegal_money, e.g. 200 + 30 gives "230.0" before trimming.
+            // illegal_money, e.g. 200 + 30 gives "230" before trimming.
             llFee.setVisibility(View.GONE);
             llReward.setVisibility(View.GONE);
             tvSellerAmountTitle.setText("产品押金");
 
-            tvSellerAmountMoneryValue.setText(StringUtils.getFormatString(getResources().getString(R.string.money), NumberUtils.trimZeroOrDot(String.valueOf(Double.valueOf(orderDetail.getDeposit()) + Double.valueOf(orderDetail.getIllegal_money())))));
+            tvSellerAmountMoneryValue.setText(StringUtils.getFormatString(getResources().getString(R.string.money), NumberUtils.trimZeroOrDot(new BigDecimal(String.valueOf(orderDetail.getDeposit()).trim()).add(new BigDecimal(String.valueOf(orderDetail.getIllegal_money()).trim())).toPlainString())));
 
             // The total shows the same sum as the amount row.
-            tvTotalMoneyValue.setText(StringUtils.getFormatString(getResources().getString(R.string.total_money), NumberUtils.trimZeroOrDot(String.valueOf(Double.valueOf(orderDetail.getDeposit()) + Double.valueOf(orderDetail.getIllegal_money())))));
+            tvTotalMoneyValue.setText(StringUtils.getFormatString(getResources().getString(R.string.total_money), NumberUtils.trimZeroOrDot(new BigDecimal(String.valueOf(orderDetail.getDeposit()).trim()).add(new BigDecimal(String.valueOf(orderDetail.getIllegal_money()).trim())).toPlainString())));
+            llBottomBtn.setVisibility(View.VISIBLE);
             switch (orderDetail.getStatus()) {
                 case "1":
                     tvPayButton.setText("催一催");
@@ -895,8 +896,8 @@ public class OrderDetailActivity extends BaseActivity implements
                     tvReceive.setText("已接单");
                     break;
                 case "7":
-                    // Hides the whole bottom button bar, and nothing in this method shows it
-                    // again.
+                    // Hides the whole bottom button bar; it is shown again before this switch on
+                    // the next load.
                     llBottomBtn.setVisibility(View.GONE);
                     tvStateOne.setSelected(true);
                     tvStateTwo.setSelected(true);
@@ -1130,8 +1131,10 @@ public class OrderDetailActivity extends BaseActivity implements
 
         tvProductName.setText((orderDetail.getGoods_name()));
 
-        // goods_img must have at least one entry here, or get(0) throws IndexOutOfBoundsException.
-        sdvHeadImg.setImageURI(Uri.parse(orderDetail.getGoods_img().get(0)));
+        // The head image is set only when goods_img has at least one entry.
+        if (orderDetail.getGoods_img() != null && orderDetail.getGoods_img().size() > 0) {
+            sdvHeadImg.setImageURI(Uri.parse(orderDetail.getGoods_img().get(0)));
+        }
 
         // "2" shows video show, "1" buyer show, and any other value both.
         if (orderDetail.getOrder_type().equals("2")) {
@@ -1494,8 +1497,8 @@ public class OrderDetailActivity extends BaseActivity implements
                             RongIM.getInstance().startPrivateChat(OrderDetailActivity.this, orderDetail.getUser_uuid(), orderDetail.getNickname());
                             break;
                         case 4:
-                            // Uses goods_img.get(0), so at least one goods image is needed.
-                            UIHelper.showProductVerifyActivity(OrderDetailActivity.this, orderDetail.getOrder_uuid(), orderDetail.getNickname(), orderDetail.getGoods_img().get(0), orderDetail.getGoods_name(),
+                            // Passes the first goods image, or null when there is none.
+                            UIHelper.showProductVerifyActivity(OrderDetailActivity.this, orderDetail.getOrder_uuid(), orderDetail.getNickname(), orderDetail.getGoods_img() == null || orderDetail.getGoods_img().isEmpty() ? null : orderDetail.getGoods_img().get(0), orderDetail.getGoods_name(),
                                     orderDetail.getOrder_price(), orderDetail.getPhoto_deadline());
                             break;
                         case 5:
