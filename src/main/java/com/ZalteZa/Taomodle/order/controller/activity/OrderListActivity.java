@@ -103,7 +103,7 @@ public class OrderListActivity extends BaseActivity implements BackHandledInterf
             if(getSupportFragmentManager().getBackStackEntryCount() == 0){
                 super.onBackPressed();
             }else{
-                mBackHandedFragment.onBackPressed();
+                if(mBackHandedFragment != null) mBackHandedFragment.onBackPressed();
                 getSupportFragmentManager().popBackStack();
             }
         }
