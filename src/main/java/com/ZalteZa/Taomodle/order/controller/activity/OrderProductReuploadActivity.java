@@ -174,6 +174,10 @@ public class OrderProductReuploadActivity extends BaseActivity implements Common
             List<ResourceBean> resourceBeanList = productShowPhotoAdapter.getResourceBeanList();
             switch (requestCode) {
                 case 1234:
+                    String oldUrl = resourceBeanList.get(index).getUrl();
+                    if (oldUrl != null && oldUrl.startsWith("file://")) {
+                        mImageList.remove(oldUrl.substring("file://".length()));
+                    }
                     mImageList.add(list.get(0));
                     resourceBeanList.get(index).setUrl("file://" + list.get(0));
                     productShowPhotoAdapter.setResourceBeanList(resourceBeanList);
@@ -183,6 +187,7 @@ public class OrderProductReuploadActivity extends BaseActivity implements Common
                     checkBottomBarEnable();
                     break;
                 case 1235:
+                    mVideoList.remove(resourceBeanList.get(index).getUrl());
                     mVideoList.add(list.get(0));
                     resourceBeanList.get(index).setUrl(list.get(0));
                     productShowPhotoAdapter.getReplaceBtn().put(index, true);
@@ -213,6 +218,8 @@ public class OrderProductReuploadActivity extends BaseActivity implements Common
                 // entry was replaced.
                 if (checkItem()) {
                     mPro.show();
+                    photo.clear();
+                    video.clear();
                     mHandler.sendEmptyMessage(PHOTO_UPLOAD_PROGRESS);
                     // 图片文件列表
                     productPicPathList.clear();
@@ -460,6 +467,7 @@ public class OrderProductReuploadActivity extends BaseActivity implements Common
                 mHandler.sendEmptyMessage(PHOTO_SHOW_SUCCESS);
             } else {
                 AppContext.showToast(result.getMsg());
+                mHandler.sendEmptyMessage(PHOTO_SHOW_FAIL);
             }
             // Same -9 handling as on submit: login info is cleared, then the dialog is shown.
             if (result.getCode() == -9) {
