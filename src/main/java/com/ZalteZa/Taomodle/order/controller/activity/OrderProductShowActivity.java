@@ -279,10 +279,10 @@ public class OrderProductShowActivity extends BaseActivity implements CommonBott
                     // Removes the range from one before the selection start up to the selection
                     // end. With no selection, that is the single character typed last.
                     s.delete(editStart - 1, editEnd);
-                    int tempSelection = editStart;
+                    int tempSelection = editStart - 1;
                     etProductFeel.setText(s);
-                    // The cursor goes back to the old start, which is one past the new end. It is
-                    // kept because the text was reset.
+                    // The cursor goes back to where the removed range began. It is set again
+                    // because the text was reset.
                     etProductFeel.setSelection(tempSelection);
                 }
                 checkBottomBarEnable();
