@@ -1,6 +1,7 @@
 package com.ZalteZa.Taomodle.order;
 
 import android.app.Activity;
+import android.widget.CheckBox;
 import android.widget.ListView;
 
 import com.ZalteZa.Taomodle.Host;
@@ -19,7 +20,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Re-ordering from history: a past order's product, requirements and return choice fill the form for another model. */
+/** Re-ordering from history: a past order's shoot type, product, requirements and return choice fill the form for another model. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryOrderTest {
 
@@ -42,7 +43,7 @@ public class HistoryOrderTest {
 		Orders.tap(form, R.id.ll_shoot_type);
 		Activity type = Host.next();
 		Host.waitUntil(() -> Host.texts(type).contains("买家秀：¥300.00起"), 5000);
-		Orders.tap(type, R.id.ll_product_check);
+		assertTrue(((CheckBox) type.findViewById(R.id.cb_product)).isChecked());
 		Orders.bar(type, R.id.bottom_bar_title);
 		Orders.back(form, type);
 		Orders.tap(form, R.id.ll_shoot_outline);

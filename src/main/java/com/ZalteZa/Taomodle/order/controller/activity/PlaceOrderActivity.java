@@ -221,6 +221,7 @@ public class PlaceOrderActivity extends BaseActivity {
     private static ArrayList<String> historyGoodsCodeList = new ArrayList<>();
     private String dpFee;
     private String zyFee;
+    private String depositPattern;
 
     @Override
     protected boolean hasActionBar() {
@@ -342,9 +343,8 @@ public class PlaceOrderActivity extends BaseActivity {
     private void setHistoryTime() {
 
         try {
-            productDate = orderDetail.getPhoto_deadline();
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-            Date date = simpleDateFormat.parse(productDate);
+            Date date = simpleDateFormat.parse(orderDetail.getPhoto_deadline());
             if (checkTime(new Date(), date)) {
                 productDate = getTime(date);
                 tvDateValue.setText(productDate);
@@ -612,12 +612,14 @@ public class PlaceOrderActivity extends BaseActivity {
 
     private void updateShootDetailView() {
         // Needs requirement text, a deposit and at least one reference picture; otherwise the
-        // summary is left as it is. The label's current text serves as the String.format pattern,
+        // summary is left as it is. The label's original text serves as the String.format pattern,
         // with deposit as its argument.
         if (!TextUtils.isEmpty(shootRequire) && !TextUtils.isEmpty(deposit) && referPicture.size() > 0) {
             tvShootDetailContent.setVisibility(View.VISIBLE);
-            String str = tvShootDetailDeposit.getText().toString().trim();
-            String form = String.format(str, deposit);
+            if (depositPattern == null) {
+                depositPattern = tvShootDetailDeposit.getText().toString().trim();
+            }
+            String form = String.format(depositPattern, deposit);
             tvShootDetailDeposit.setText(form);
             tvShootDetailDeposit.setVisibility(View.VISIBLE);
         }
@@ -825,7 +827,7 @@ public class PlaceOrderActivity extends BaseActivity {
         tvProductInfoDes.setText("#" + StringUtils.join(productCategery, "/#"));
         if (imageList != null && imageList.size() > 0 && imageList.get(0).startsWith("http://static")) {
             Picasso.with(this).load(imageList.get(0)).centerCrop().resize(150, 150).into(ivProductImg);
-        } else {
+        } else if (imageList != null && imageList.size() > 0) {
             Picasso.with(this).load("file://" + imageList.get(0)).centerCrop().resize(150, 150).into(ivProductImg);
         }
     }
@@ -1033,10 +1035,13 @@ public class PlaceOrderActivity extends BaseActivity {
     };
 
     private void updateHistoryPlaceOrderView() {
+        setHistoryShootTypeView();
         setHistoryAddProduct();
         setHistoryShootDetail();
+        setHistoryTime();
         setHistorySentBack();
         setHistoryShopStep();
+        checkBottomBarClicable();
     }
 
     /**
