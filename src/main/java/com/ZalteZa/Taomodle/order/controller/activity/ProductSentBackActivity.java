@@ -189,6 +189,7 @@ public class ProductSentBackActivity extends BaseActivity implements CommonBotto
                 layoutLayback.setVisibility(View.VISIBLE);
                 llAddressLayout.setVisibility(View.GONE);
                 btnSubmit.setSelected(true);
+                btnSubmit.getTlMiddleText().setClickable(true);
                 productDeal = "2";
                 break;
             case TYPE_BACK:
@@ -237,6 +238,11 @@ public class ProductSentBackActivity extends BaseActivity implements CommonBotto
                 // This replaces the list object rather than its contents. Adapters built later in
                 // doChange pick up the new list. The cast requires getList to return an ArrayList.
                 backAddressModelList = (ArrayList<BackAddress>) addressModel.getList();
+                if ("1".equals(productDeal)) {
+                    addressAdapter = new AddressAdapter(backAddressModelList, ProductSentBackActivity.this);
+                    lvAddress.setAdapter(addressAdapter);
+                    checkBottomBarClicable();
+                }
             } else {
                 AppContext.showToast(res.getMsg());
             }
