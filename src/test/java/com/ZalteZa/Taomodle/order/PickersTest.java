@@ -58,6 +58,8 @@ public class PickersTest {
 
 		product.startActivityForResult(new Intent(product, ProductTagActivity.class).putExtra("fromType", "place_order"), AddProductActivity.CATEGORY_REQUEST);
 		Activity tags = Host.next();
+		// deleting with no tag chosen leaves the grid as it is
+		Orders.tap(tags, R.id.btn_delete_tag);
 		Orders.tapItem((GridView) tags.findViewById(R.id.hot_grid_View), "女装");
 		Orders.tapItem((GridView) tags.findViewById(R.id.select_grid_view), "自定义");
 		EditText custom = tags.findViewById(R.id.et_tag);

@@ -125,7 +125,7 @@ public class ProductTagActivity extends BaseActivity implements CommonBottomBar.
 				// The custom entry sits last because new tags are inserted at getCount() - 1, so
 				// size - 2 is the newest real tag.
 				DragAdapter selectedTagAdapter = (DragAdapter) selectGridView.getAdapter();
-				if (selectedTagAdapter.getTagList() != null && selectedTagAdapter.getTagList().size() > 0) {
+				if (selectedTagAdapter.getTagList() != null && selectedTagAdapter.getTagList().size() > 1) {
 					List<CircleTag> tagList = ((DragAdapter) selectGridView.getAdapter()).getTagList();
 					// For example, [A, B, 自定义] gives pos 1, which removes B.
 					int pos = tagList.size() - 2;
