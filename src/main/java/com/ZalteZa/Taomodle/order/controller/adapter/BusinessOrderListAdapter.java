@@ -141,6 +141,9 @@ public class BusinessOrderListAdapter extends ListBaseAdapter<BusinessOrder> imp
             // the list is empty.
             if (businessOrder.getGoods_img().size() > 0) {
                 Picasso.with(context).load(Uri.parse(businessOrder.getGoods_img().get(0))).centerCrop().resize(400, 400).into(holder.profileHead);
+            } else {
+                Picasso.with(context).cancelRequest(holder.profileHead);
+                holder.profileHead.setImageDrawable(null);
             }
             // Logistics type "1" means shop logistics. Any other value is shown as free logistics.
             if (businessOrder.getLogistics_type().equals("1")) {
@@ -270,10 +273,21 @@ public class BusinessOrderListAdapter extends ListBaseAdapter<BusinessOrder> imp
                             }
                         }).show();
                     } else if (mDatas.get(position).getStatus().equals("10")) { // 确认收货
-                        // Stored so mfinishHandler can open the evaluation screen for this order.
-                        // Only the most recent order is kept.
-                        order_uuid = mDatas.get(position).getOrder_uuid();
-                        BusinessOrderListModel.finishOrder(mDatas.get(position).getOrder_uuid(), mfinishHandler);
+                        // Each request keeps its own uuid and stores it just before mfinishHandler
+                        // runs, so the evaluation screen opens for the order that was answered.
+                        final String finishUuid = mDatas.get(position).getOrder_uuid();
+                        BusinessOrderListModel.finishOrder(finishUuid, new AsyncHttpResponseHandler() {
+                            @Override
+                            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                                order_uuid = finishUuid;
+                                mfinishHandler.onSuccess(statusCode, headers, responseBody);
+                            }
+
+                            @Override
+                            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                                mfinishHandler.onFailure(statusCode, headers, responseBody, error);
+                            }
+                        });
                     } else if (mDatas.get(position).getStatus().equals("2")) {
                         // The order uuid is set on ConversationActivity before the chat starts so
                         // the conversation is tied to this order.
@@ -314,11 +328,14 @@ public class BusinessOrderListAdapter extends ListBaseAdapter<BusinessOrder> imp
             holder.thirdBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Only status "10" acts here. From_type "logistics" marks the chat as a
-                    // logistics inquiry.
+                    // Status "10" asks about logistics and status "3" nudges the model. From_type
+                    // "logistics" marks the chat as a logistics inquiry.
                     if (mDatas.get(position).getStatus().equals("10")) {
                         ConversationActivity.setOrder_uuid(mDatas.get(position).getOrder_uuid());
                         ConversationActivity.setFrom_type("logistics");
+                        RongIM.getInstance().startPrivateChat(context, mDatas.get(position).getUser_uuid(), mDatas.get(position).getNickname());
+                    } else if (mDatas.get(position).getStatus().equals("3")) {
+                        ConversationActivity.setOrder_uuid(mDatas.get(position).getOrder_uuid());
                         RongIM.getInstance().startPrivateChat(context, mDatas.get(position).getUser_uuid(), mDatas.get(position).getNickname());
                     }
                 }
@@ -356,6 +373,9 @@ public class BusinessOrderListAdapter extends ListBaseAdapter<BusinessOrder> imp
             holder.tvState.setText(businessOrder.getStatus_name());
             if (businessOrder.getGoods_img().size() > 0) {
                 Picasso.with(context).load(Uri.parse(businessOrder.getGoods_img().get(0))).centerCrop().resize(400, 400).into(holder.profileHead);
+            } else {
+                Picasso.with(context).cancelRequest(holder.profileHead);
+                holder.profileHead.setImageDrawable(null);
             }
             if (businessOrder.getLogistics_type().equals("1")) {
                 holder.tvLogisticType.setText("商家要求走店铺物流");
@@ -795,7 +815,7 @@ public class BusinessOrderListAdapter extends ListBaseAdapter<BusinessOrder> imp
         }
     };
     /**
-     * Set just before finishOrder so the success handler knows which order to evaluate.
+     * Set just before mfinishHandler runs so the success handler knows which order to evaluate.
      */
     private String order_uuid;
     /**
