@@ -56,9 +56,13 @@ public class HistoryOrderListAdapter extends ListBaseAdapter<BusinessOrder> {
         convertView.findViewById(R.id.tv_fee).setVisibility(hasFee ? View.VISIBLE : View.GONE);
         convertView.findViewById(R.id.tv_fee_value).setVisibility(hasFee ? View.VISIBLE : View.GONE);
         setText(convertView, R.id.tv_fee_value, StringUtils.getFormatString(money, NumberUtils.trimZeroOrDot(String.valueOf(toDouble(order.getFee())))));
+        ImageView head = (ImageView) convertView.findViewById(R.id.profile_head);
         if (order.getGoods_img() != null && order.getGoods_img().size() > 0) {
             Picasso.with(parent.getContext()).load(Uri.parse(order.getGoods_img().get(0))).centerCrop().resize(400, 400)
-                    .into((ImageView) convertView.findViewById(R.id.profile_head));
+                    .into(head);
+        } else {
+            Picasso.with(parent.getContext()).cancelRequest(head);
+            head.setImageDrawable(null);
         }
         return convertView;
     }
