@@ -120,7 +120,7 @@ public class ProShowListAdapter extends ListBaseAdapter<CircleModel.DataBean> {
                 // Sharing needs a login; it shares the first image and links to CIRCLE_SHARE plus
                 // the circle uuid.
                 if (AppContext.getInstance().isLogin()){
-                    ShareUtils.share(mActivity, circle.getImages().get(0),
+                    ShareUtils.share(mActivity, circle.getImages().isEmpty() ? circle.getAvatar_url() : circle.getImages().get(0),
                             circle.getAvatar_url(), "来自" + circle.getNickname() + "的云麻豆动态", "这么有料的内容当然大家一起看~",
                             AppConfig.CIRCLE_SHARE + circle.getCircle_uuid());
                 }else {
@@ -160,6 +160,8 @@ public class ProShowListAdapter extends ListBaseAdapter<CircleModel.DataBean> {
         if (circle.getGrade().size() > 0)
             holder.ivGrade.setImageDrawable(parent.getContext().getResources()
                     .getDrawable(GradeModel.DrawableCmsLabel(Integer.parseInt(circle.getGrade().get(0)))));
+        else
+            holder.ivGrade.setImageDrawable(null);
 
         setLikeView(holder, circle);
         return convertView;
@@ -224,12 +226,17 @@ public class ProShowListAdapter extends ListBaseAdapter<CircleModel.DataBean> {
                 // The thumbnail is only set when its URL is non-empty.
                 if (!TextUtils.isEmpty(circle.getVideo().getThumb_img()))
                     holder.thumbImg.setImageURI(Uri.parse(circle.getVideo().getThumb_img()));
+                else
+                    holder.thumbImg.setImageURI((Uri) null);
                 holder.btnPlay.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         UIHelper.showMyVideoActivity(v.getContext(), circle.getVideo().getVideo_url(), circle.getVideo().getThumb_img());
                     }
                 });
+            } else {
+                holder.thumbImg.setImageURI((Uri) null);
+                holder.btnPlay.setOnClickListener(null);
             }
         }
     }
@@ -265,12 +272,14 @@ public class ProShowListAdapter extends ListBaseAdapter<CircleModel.DataBean> {
                                 // The body is read as a Result, and its msg is shown to the user.
                                 Result dataInfo = new Gson().fromJson(new String(responseBody), Result.class);
                                 AppContext.showToast(dataInfo.getMsg());
-                                circle.setIs_follow(1);
-                                // The model is updated, then all rows are rebound so every item
-                                // reflects the change.
+                                if (dataInfo.OK()) {
+                                    circle.setIs_follow(1);
+                                    // The same "follow" event is posted for both follow and unfollow.
+                                    EventBus.getDefault().post(new UserEvent("follow"));
+                                }
+                                // All rows are rebound from the model, so a refused request puts
+                                // the icon back.
                                 notifyDataSetChanged();
-                                // The same "follow" event is posted for both follow and unfollow.
-                                EventBus.getDefault().post(new UserEvent("follow"));
                             }
 
                             @Override
@@ -287,9 +296,11 @@ public class ProShowListAdapter extends ListBaseAdapter<CircleModel.DataBean> {
                             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                                 Result dataInfo = new Gson().fromJson(new String(responseBody), Result.class);
                                 AppContext.showToast(dataInfo.getMsg());
-                                circle.setIs_follow(0);
+                                if (dataInfo.OK()) {
+                                    circle.setIs_follow(0);
+                                    EventBus.getDefault().post(new UserEvent("follow"));
+                                }
                                 notifyDataSetChanged();
-                                EventBus.getDefault().post(new UserEvent("follow"));
                             }
 
                             @Override
