@@ -45,12 +45,14 @@ public class ProductShowAdapter extends BaseAdapter {
             // Moves type "4" entries to the end. The item is appended before index i is removed,
             // so remove(i) still drops the original slot. A video that is already last is left
             // where it is.
-            for (int i = 0; i < resourceBeans.size(); i++) {
+            for (int i = 0, n = resourceBeans.size(); n > 0; n--) {
                 if ("4".equals(resourceBeans.get(i).getType())) {
                     if (i != resourceBeans.size() - 1) {
                         resourceBeans.add(resourceBeans.get(i));
                         resourceBeans.remove(i);
                     }
+                } else {
+                    i++;
                 }
             }
         }
