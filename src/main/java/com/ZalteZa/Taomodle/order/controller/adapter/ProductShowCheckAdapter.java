@@ -39,11 +39,14 @@ public class ProductShowCheckAdapter extends BaseAdapter {
         if (resourceBeans != null && resourceBeans.size() > 0) {
             // Appends before remove(i), so index i still points at the original entry. An entry
             // already at the last index is not moved.
-            for (int i = 0; i < resourceBeans.size(); i++) {
+            int remaining = resourceBeans.size();
+            for (int i = 0; i < remaining; i++) {
                 if ("4".equals(resourceBeans.get(i).getType())) {
                     if (i != resourceBeans.size() - 1) {
                         resourceBeans.add(resourceBeans.get(i));
                         resourceBeans.remove(i);
+                        i--;
+                        remaining--;
                     }
                 }
             }
