@@ -48,10 +48,13 @@ public class ProductShowVerifyAdapter extends BaseAdapter{
     public ProductShowVerifyAdapter(List<ResourceBean> resourceBeanList, Context context) {
         this.resourceBeanList = resourceBeanList;
         if(resourceBeanList!=null &&  resourceBeanList.size()>0){
-            for (int i = 0; i < resourceBeanList.size(); i++) {
+            int count = resourceBeanList.size();
+            for (int i = 0, checked = 0; checked < count; checked++) {
                 if("4".equals(resourceBeanList.get(i).getType()) && i!= resourceBeanList.size()-1){
                     resourceBeanList.add(resourceBeanList.get(i));
                     resourceBeanList.remove(i);
+                } else {
+                    i++;
                 }
             }
         }
@@ -247,6 +250,8 @@ public class ProductShowVerifyAdapter extends BaseAdapter{
             }
         });
 
+        if (!holder.watchersAdded) {
+        holder.watchersAdded = true;
         holder.etFailReason.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -297,6 +302,7 @@ public class ProductShowVerifyAdapter extends BaseAdapter{
                 }
             }
         });
+        }
         return convertView;
     }
     //避免重复的findViewById
@@ -317,6 +323,7 @@ public class ProductShowVerifyAdapter extends BaseAdapter{
         TextView tvNumber;
         @InjectView(R.id.rl_product_feed)
         RelativeLayout rlProductFeed;
+        boolean watchersAdded;
 
         /**
          * Binds every annotated field to its view inside the row layout.
