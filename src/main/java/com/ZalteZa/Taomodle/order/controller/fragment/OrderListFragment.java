@@ -174,7 +174,8 @@ public class OrderListFragment extends BaseListFragment<BusinessOrder>
 					Map<Integer, Boolean> selectMap = ((BusinessOrderListAdapter) mAdapter)
 							.getSelectedMap();
 					boolean checked = false;
-					for (int i = 0; i < selectMap.size(); i++) {
+					for (int i = 0; i < selectMap.size()
+							&& i < ((BusinessOrderListAdapter) mAdapter).getData().size(); i++) {
 
 						if (selectMap.get(i)) {
 							checked = true;
@@ -274,7 +275,7 @@ public class OrderListFragment extends BaseListFragment<BusinessOrder>
 			mCount = Integer.valueOf(orderListModel.getTotal_num());
 			mPageSize = Integer.valueOf(orderListModel.getPer_page());
 			headFlag = orderListModel.getCatalog();
-			if (mCatalog == 2) {
+			if (mCatalog == 2 && mCurrentPage == 0) {
 				// The selection is rebuilt with total_num entries, all false. A total of 25 gives
 				// keys 0..24, even when fewer rows are loaded.
 				selectedMap.clear();
