@@ -101,7 +101,7 @@ public class PlaceOrderModel extends Entity implements ListEntity<OrderDetail> {
 		RequestParams requestParams = new RequestParams();
 		requestParams.put("order_uuid", order_uuid);
 		requestParams.put("money", money);
-		ApiHttpClient.post("orderSnap", requestParams, handler);
+		ApiHttpClient.post("orderPay", requestParams, handler);
 	}
 
 }
