@@ -66,6 +66,6 @@ public class ProductShowModel extends Entity implements
 	public static void productPostBack(String order_uuid, AsyncHttpResponseHandler handler) {
 		RequestParams params = new RequestParams();
 		params.put("order_uuid", order_uuid);
-		ApiHttpClient.post("verifyProductShow", params, handler);
+		ApiHttpClient.post("productPostBack", params, handler);
 	}
 }
