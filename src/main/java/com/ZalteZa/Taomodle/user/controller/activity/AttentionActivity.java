@@ -48,10 +48,12 @@ public class AttentionActivity extends BaseActivity {
     public void initView() {
         // The title is set in code, since the layout is shared with the fans screen.
         topviewTitle.setText("我的关注");
-        Fragment fragment = new AttentionFragment();
-        // Adds a new AttentionFragment into rl_fragment_container each time initView runs. No
+        // Adds a new AttentionFragment into rl_fragment_container unless one was already restored. No
         // back-stack entry is created.
-        getSupportFragmentManager().beginTransaction().add(R.id.rl_fragment_container, fragment).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.rl_fragment_container) == null) {
+            Fragment fragment = new AttentionFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.rl_fragment_container, fragment).commit();
+        }
     }
 
     @Override
@@ -74,14 +76,14 @@ public class AttentionActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
+        MobclickAgent.onPageEnd("AttentionActivity");
         MobclickAgent.onPause(this);
-        MobclickAgent.onPageStart("AttentionActivity");
     }
 
     @Override
     protected void onResume() {
         super.onResume();
+        MobclickAgent.onPageStart("AttentionActivity");
         MobclickAgent.onResume(this);
-        MobclickAgent.onPageEnd("AttentionActivity");
     }
 }
