@@ -226,6 +226,7 @@ public class CheckAuthActivity extends BaseActivity {
     private void follow() {
         // Needs mModel to be loaded by getData. The button text flips before the request is sent.
         // is_follow, which the next tap reads, only changes in onSuccess.
+        if (mModel == null) return;
         if (mModel.getData().getIs_follow() == 0) {
             btnFollow.setText("取消关注Ta");
             FollowModel.follow(mUser_uuid, new AsyncHttpResponseHandler() {
@@ -233,16 +234,21 @@ public class CheckAuthActivity extends BaseActivity {
                 public void onSuccess(int i, Header[] headers, byte[] bytes) {
                     Result result = new Gson().fromJson(new String(bytes), Result.class);
                     AppContext.showToast(result.getMsg());
-                    // Set on any HTTP success, without checking result.OK().
-                    mModel.getData().setIs_follow(1);
+                    // Set only when the server result is OK.
+                    if (result.OK()) {
+                        mModel.getData().setIs_follow(1);
 
-                    //更新关注状态
-                    EventBus.getDefault().post(new UserEvent("follow"));
+                        //更新关注状态
+                        EventBus.getDefault().post(new UserEvent("follow"));
+                    } else {
+                        btnFollow.setText("关注Ta");
+                    }
                 }
 
                 @Override
                 public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
                     AppContext.showToast(getResources().getString(R.string.network_error) + i);
+                    btnFollow.setText("关注Ta");
                 }
             });
         } else {
@@ -252,15 +258,20 @@ public class CheckAuthActivity extends BaseActivity {
                 public void onSuccess(int i, Header[] headers, byte[] bytes) {
                     Result result = new Gson().fromJson(new String(bytes), Result.class);
                     AppContext.showToast(result.getMsg());
-                    mModel.getData().setIs_follow(0);
+                    if (result.OK()) {
+                        mModel.getData().setIs_follow(0);
 
-                    //更新关注状态
-                    EventBus.getDefault().post(new UserEvent("follow"));
+                        //更新关注状态
+                        EventBus.getDefault().post(new UserEvent("follow"));
+                    } else {
+                        btnFollow.setText("取消关注Ta");
+                    }
                 }
 
                 @Override
                 public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
                     AppContext.showToast(getResources().getString(R.string.network_error) + i);
+                    btnFollow.setText("取消关注Ta");
                 }
             });
         }
