@@ -6,6 +6,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -103,6 +104,7 @@ public class DownloadPhotoActivity extends BaseActivity implements DownloadUtils
                         DownloadUtils.downloadFile(this, downloadList);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(this, "下载失败", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
