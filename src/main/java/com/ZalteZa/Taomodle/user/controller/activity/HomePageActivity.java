@@ -130,7 +130,8 @@ public class HomePageActivity extends BaseActivity {
     private boolean isFromBusiness;
 
     /**
-     * Taken from the intent extra, this chooses the list endpoint in getListData. The user_type
+     * Taken from the intent extra, this chooses the list endpoint in getListData; when it is
+     * absent, the loaded profile's user_type is used there instead. The user_type
      * inside the server response is read separately in getIdentityType and can differ from it.
      */
     private String userType;
@@ -417,10 +418,12 @@ public class HomePageActivity extends BaseActivity {
                     AppContext.showToast(result.getMsg());
                     // 1关注  0取消关注
 
-                    showCancelFollowButton();
-                    mUserinfo.getData().setIs_follow(1);
-                    // The same UserEvent "follow" is posted for both follow and unfollow.
-                    EventBus.getDefault().post(new UserEvent("follow"));
+                    if (result.OK()) {
+                        showCancelFollowButton();
+                        mUserinfo.getData().setIs_follow(1);
+                        // The same UserEvent "follow" is posted for both follow and unfollow.
+                        EventBus.getDefault().post(new UserEvent("follow"));
+                    }
 
                 }
 
@@ -438,9 +441,11 @@ public class HomePageActivity extends BaseActivity {
                     AppContext.showToast(result.getMsg());
                     // 1关注  0取消关注
 
-                    showFollowButton();
-                    mUserinfo.getData().setIs_follow(0);
-                    EventBus.getDefault().post(new UserEvent("follow"));
+                    if (result.OK()) {
+                        showFollowButton();
+                        mUserinfo.getData().setIs_follow(0);
+                        EventBus.getDefault().post(new UserEvent("follow"));
+                    }
                 }
 
                 @Override
@@ -454,8 +459,10 @@ public class HomePageActivity extends BaseActivity {
     private void getListData() {
 
 
-        // Only "1" and "2" fetch anything. Any other or missing EXTRA_USER_TYPE sends no request.
-        if ("1".equals(userType)) {   //模特
+        // Only "1" and "2" fetch anything. A missing EXTRA_USER_TYPE falls back to the loaded
+        // profile's user_type; any other type sends no request and ends load-more.
+        String type = (TextUtils.isEmpty(userType) && mUserinfo != null) ? mUserinfo.getData().getUser_type() : userType;
+        if ("1".equals(type)) {   //模特
             CircleModel.getModelCicleListByUuid(mCurrentPage, mUserUuid, new AsyncHttpResponseHandler() {
                 @Override
                 public void onSuccess(int i, Header[] headers, byte[] bytes) {
@@ -487,7 +494,7 @@ public class HomePageActivity extends BaseActivity {
                 }
             });
 
-        } else if ("2".equals(userType)) {   //商家
+        } else if ("2".equals(type)) {   //商家
             CircleModel.getProductshowList(mCurrentPage, mUserUuid, new AsyncHttpResponseHandler() {
                 @Override
                 public void onSuccess(int i, Header[] headers, byte[] bytes) {
@@ -516,6 +523,8 @@ public class HomePageActivity extends BaseActivity {
                     listViewFail();
                 }
             });
+        } else {
+            listViewFail();
         }
 
 
