@@ -455,6 +455,7 @@ public class ModelAuthActivity extends BaseActivity {
                 tvAdress.setText("未填");
             }
         }
+        checkHasData();
     }
 
     /**
