@@ -51,8 +51,10 @@ public class MyPhotosActivity extends BaseActivity{
 		Fragment fragment = new MyPhotosFragment();
 		FragmentManager fm = getSupportFragmentManager();
 		FragmentTransaction transaction = fm.beginTransaction();
-		// The fragment is added, not replaced, into rl_fragment_container each time initView runs.
-		transaction.add(R.id.rl_fragment_container,fragment).commit();
+		// The fragment is added, not replaced, into rl_fragment_container only when the container holds none yet.
+		if (fm.findFragmentById(R.id.rl_fragment_container) == null) {
+			transaction.add(R.id.rl_fragment_container,fragment).commit();
+		}
 	}
 
 	@Override
