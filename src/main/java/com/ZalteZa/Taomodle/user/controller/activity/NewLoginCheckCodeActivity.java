@@ -221,6 +221,9 @@ public class NewLoginCheckCodeActivity extends BaseActivity {
 
         @Override
         public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+            if (!isDestroy) {
+                hideWaitDialog();
+            }
             AppContext.showToast("网络出错" + statusCode);
         }
     };
