@@ -279,6 +279,9 @@ public class PersonInfoActivity extends BaseActivity {
             case R.id.tv_add:
                 // Needs model from getDataFromWeb, which stays null until the user info has
                 // loaded.
+                if (model == null) {
+                    break;
+                }
                 FansChannelActivity.start(this,model.getData().getIsBindSina());
                 break;
             default:
@@ -421,7 +424,9 @@ public class PersonInfoActivity extends BaseActivity {
 
     private void setDataToView(AlterInfoModel model) {
         AlterInfoModel.DataBean data = model.getData();
-        headImage.setImageURI(Uri.parse(data.getAvatar_url()));
+        if (data.getAvatar_url() != null) {
+            headImage.setImageURI(Uri.parse(data.getAvatar_url()));
+        }
         headImage.setTag(data.getAvatar_url());
         etName.setText(data.getNickname());
         // Any value other than "1", including null, shows "女".
