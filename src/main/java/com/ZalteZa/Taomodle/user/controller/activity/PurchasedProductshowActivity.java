@@ -100,6 +100,7 @@ public class PurchasedProductshowActivity extends BaseActivity {
                 errorLayout.setErrorType(2);
                 // A retry starts again from page 1.
                 mCurrentPage = 1;
+                gestureType = "refresh";
                 getListData();
             }
         });
@@ -209,6 +210,11 @@ public class PurchasedProductshowActivity extends BaseActivity {
                 // page again.
                 mCurrentPage++;
             } else {
+                if ("more".equals(gestureType)) {
+                    listViewSuccess();
+                } else {
+                    recyclerViewFrame.refreshComplete();
+                }
                 errorLayout.setErrorType(1);
                 AppContext.showToast(result.getMsg());
             }
@@ -220,6 +226,11 @@ public class PurchasedProductshowActivity extends BaseActivity {
             if (errorLayout != null) {
                 errorLayout.setErrorType(1);
                 recyclerViewFrame.setVisibility(View.GONE);
+                if ("more".equals(gestureType)) {
+                    listViewSuccess();
+                } else {
+                    recyclerViewFrame.refreshComplete();
+                }
             }
 
         }
