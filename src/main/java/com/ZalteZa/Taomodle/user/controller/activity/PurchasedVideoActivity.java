@@ -138,6 +138,7 @@ public class PurchasedVideoActivity extends BaseActivity {
             public void onClick(View v) {
                 errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 mCurrentPage = 1;
+                gestureType = "refresh";
                 getListData();
             }
         });
@@ -191,6 +192,11 @@ public class PurchasedVideoActivity extends BaseActivity {
                 mCurrentPage++;
 
             } else {
+                if ("more".equals(gestureType)) {
+                    listViewSuccess();
+                } else {
+                    recyclerViewFrame.refreshComplete();
+                }
                 errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 AppContext.showToast(resultObject.getMsg());
             }
@@ -202,6 +208,11 @@ public class PurchasedVideoActivity extends BaseActivity {
             if (errorLayout != null) {
                 errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 recyclerViewFrame.setVisibility(View.GONE);
+                if ("more".equals(gestureType)) {
+                    listViewSuccess();
+                } else {
+                    recyclerViewFrame.refreshComplete();
+                }
             }
         }
 
