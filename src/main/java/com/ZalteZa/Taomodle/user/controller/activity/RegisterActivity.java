@@ -77,6 +77,8 @@ public class RegisterActivity extends BaseActivity {
         btnRegister.setOnClickListener(this);
         btnLogin.setOnClickListener(this);
         etCountDown.setOnClickListener(this);
+        ivClearPhone.setOnClickListener(this);
+        ivClearPassword.setOnClickListener(this);
 
         topviewTitle.setText("注册");
         topviewBack.setVisibility(View.VISIBLE);
@@ -235,13 +237,13 @@ public class RegisterActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
+        MobclickAgent.onPageEnd(TAG);
         MobclickAgent.onPause(this);
-        MobclickAgent.onPageStart(TAG);
     }
     @Override
     protected void onResume() {
         super.onResume();
+        MobclickAgent.onPageStart(TAG);
         MobclickAgent.onResume(this);
-        MobclickAgent.onPageEnd(TAG);
     }
 }
