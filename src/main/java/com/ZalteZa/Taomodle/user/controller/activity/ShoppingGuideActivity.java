@@ -116,6 +116,7 @@ public class ShoppingGuideActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 errorLayout.setErrorType(2);
+                gestureType = "refresh";
                 mCurrentPage = 1;
                 getListData();
             }
@@ -177,6 +178,11 @@ public class ShoppingGuideActivity extends BaseActivity {
 
             } else {
                 // mCurrentPage is not advanced, so the next request asks for the same page again.
+                if ("more".equals(gestureType)) {
+                    listViewSuccess();
+                } else {
+                    recyclerViewFrame.refreshComplete();
+                }
                 AppContext.showToast(resultModel.getMsg());
             }
 
@@ -189,6 +195,11 @@ public class ShoppingGuideActivity extends BaseActivity {
                 // On failure the list frame is hidden so that only the error layout shows.
                 errorLayout.setErrorType(1);
                 recyclerViewFrame.setVisibility(View.GONE);
+                if ("more".equals(gestureType)) {
+                    listViewSuccess();
+                } else {
+                    recyclerViewFrame.refreshComplete();
+                }
             }
         }
 
