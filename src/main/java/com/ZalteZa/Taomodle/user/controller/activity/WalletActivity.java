@@ -102,10 +102,12 @@ public class WalletActivity extends BaseActivity {
 	}
 
 	/**
-	 * With no connection this only shows a toast and sends no request.
+	 * With no connection this shows a toast and the network error state, and sends no request.
 	 */
 	public void handleWalletData() {
 		if (!TDevice.hasInternet()) {
+			// 1: network error state
+			errorLayout.setErrorType(1);
 			AppContext.showToastShort(R.string.tip_network_error);
 			return;
 		}
@@ -182,6 +184,9 @@ public class WalletActivity extends BaseActivity {
 		case R.id.btn_wallet_submmit:
 			// Uses the same two-way split: "1" opens encashment with the balance and bank code,
 			// "0" opens the bind screen.
+			if (mWalletModel == null) {
+				break;
+			}
 			if (mWalletModel.getData().getIsset_account().equals("1")) {
 				UIHelper.showEncashmentActivity(this, mWalletModel.getData().getAccount_money(),mWalletModel.getData().getBank_code());
 			} else if (mWalletModel.getData().getIsset_account().equals("0")) {
@@ -215,7 +220,9 @@ public class WalletActivity extends BaseActivity {
 			finish();
 			break;
 		case R.id.iv_right_title:
-
+			if (mWalletModel == null) {
+				break;
+			}
 			UIHelper.showWalletSettingsActivity(this , mWalletModel.getData().getIsset_account(), mWalletModel.getData().getBank_name(),
 					mWalletModel.getData().getBank_code(), mWalletModel.getData().getType());
 			break;
