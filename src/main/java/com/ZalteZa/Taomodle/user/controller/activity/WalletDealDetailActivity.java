@@ -205,7 +205,7 @@ public class WalletDealDetailActivity extends BaseActivity {
 		List<MoneyMsg> moneyMsgsList = new ArrayList<MoneyMsg>();
 		moneyMsgsList=moneyDetail.getMoney_list();
 		// Show one money row per entry, at most three
-		switch (moneyMsgsList != null ? moneyMsgsList.size() : 0){
+		switch (moneyMsgsList != null ? Math.min(moneyMsgsList.size(), 3) : 0){
 			case 1:
 				llMoneyFirst.setVisibility(View.VISIBLE);
 				llMoneySecond.setVisibility(View.GONE);
