@@ -93,6 +93,8 @@ public class FollowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             //显示等级
             if (item.getGrade().size() > 0) {
                 holder.ivModelType.setImageDrawable(holder.ivModelType.getResources().getDrawable(GradeModel.DrawableCmsLabel(Integer.parseInt(item.getGrade().get(0)))));
+            } else {
+                holder.ivModelType.setImageDrawable(null);
             }
             follow(holder, item);
             // With no role type set, the row gets no click listener.
