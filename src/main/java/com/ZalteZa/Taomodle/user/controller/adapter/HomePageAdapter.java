@@ -247,6 +247,9 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     UIHelper.showCircleTagSearchActivity(view.getContext(), tagsBean);
                 }
             });
+        } else {
+            holder.tagGridview.setAdapter(null);
+            holder.tagGridview.setOnItemClickListener(null);
         }
 
         //动态分享
@@ -255,9 +258,15 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             public void onClick(View view) {
                 // Share requires login; when logged out, only AppContext.login() is called.
                 if (AppContext.getInstance().isLogin()) {
-                    // The first image is the share image, and the share link is CIRCLE_SHARE
-                    // followed by the circle uuid.
-                    ShareUtils.share(mActivity, circle.getImages().get(0), circle.getAvatar_url(), "来自" + circle.getNickname() + "的云麻豆动态", "这么有料的内容当然大家一起看~", AppConfig.CIRCLE_SHARE + circle.getCircle_uuid());
+                    // The first image (else the video thumbnail, else the avatar) is the share
+                    // image, and the share link is CIRCLE_SHARE followed by the circle uuid.
+                    String shareImage = circle.getAvatar_url();
+                    if (!circle.getImages().isEmpty()) {
+                        shareImage = circle.getImages().get(0);
+                    } else if (circle.getVideo() != null) {
+                        shareImage = circle.getVideo().getThumb_img();
+                    }
+                    ShareUtils.share(mActivity, shareImage, circle.getAvatar_url(), "来自" + circle.getNickname() + "的云麻豆动态", "这么有料的内容当然大家一起看~", AppConfig.CIRCLE_SHARE + circle.getCircle_uuid());
                 } else {
                     AppContext.login();
                 }
@@ -329,10 +338,10 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                     String res = new String(response);
                                     Result resultModel = new Gson().fromJson(res, Result.class);
                                     AppContext.showToast(resultModel.getMsg());
-                                    // This removes the datas index captured when the row was
-                                    // bound. notifyDataSetChanged then redraws every row,
+                                    // This removes the deleted post itself from datas, if it is
+                                    // still there. notifyDataSetChanged then redraws every row,
                                     // including the header.
-                                    datas.remove(position);
+                                    datas.remove(circle);
                                     notifyDataSetChanged();
                                 }
 
