@@ -113,7 +113,9 @@ public class PurchasedProductAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         viewHolder.tvName.setText(datas.get(position).getNickname());
 
-        ImageLoader.getInstance().displayImage(datas.get(position).getProduct_show().get(0).getFile_url(),
+        ImageLoader.getInstance().displayImage(
+                datas.get(position).getProduct_show() != null && datas.get(position).getProduct_show().size() > 0
+                        ? datas.get(position).getProduct_show().get(0).getFile_url() : null,
                 viewHolder.videoImage);
 
         viewHolder.tvVideoName.setText(datas.get(position).getOrder_type_name());
@@ -124,7 +126,8 @@ public class PurchasedProductAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         // The label is the entry count followed by a fixed suffix. For example, three entries give
         // "3" and then the suffix.
-        viewHolder.tvTime.setText(datas.get(position).getProduct_show().size() + "\u5F20");
+        viewHolder.tvTime.setText((datas.get(position).getProduct_show() != null
+                ? datas.get(position).getProduct_show().size() : 0) + "\u5F20");
 
         // position is fixed at bind time. clear() and addDatas() rebind every row, so it still
         // matches datas when the row is tapped.
