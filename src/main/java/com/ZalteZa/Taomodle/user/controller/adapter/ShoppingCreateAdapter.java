@@ -151,10 +151,12 @@ public class ShoppingCreateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         ShoppingFavarUsersAdapter favarUsersAdapter = new ShoppingFavarUsersAdapter((ArrayList<ShoppingGuideDetailModel.DataBean.LinkBean>) datas.get(position).getLink());
         viewHolder.userGridview.setAdapter(favarUsersAdapter);
         setScrollview(viewHolder, datas.get(position));
-        // The grade icon is only changed when a grade exists. The first grade is parsed as an int,
-        // so a non-numeric value throws NumberFormatException.
+        // With no grade the icon is cleared. The first grade is parsed as an int, so a
+        // non-numeric value throws NumberFormatException.
         if (datas.get(position).getGrade().size() > 0) {
             viewHolder.ivGrade.setImageDrawable(mContext.getResources().getDrawable(GradeModel.DrawableCmsLabel(Integer.parseInt(datas.get(position).getGrade().get(0)))));
+        } else {
+            viewHolder.ivGrade.setImageDrawable(null);
         }
         setLikeView(viewHolder, datas.get(position));
     }
@@ -175,13 +177,13 @@ public class ShoppingCreateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         LikeDB.getInstance().saveLike(likeModel);
         final LikeModel finalLikeModel = likeModel;
         // 10001 or more shows "10k+", exactly 10000 shows "10000", and 0 shows an empty label.
-        if (finalLikeModel.getServerNum() > 10000) {
+        if (finalLikeModel.getTotalNum() > 10000) {
             holder.tvLikeNum.setText("10k+");
         } else {
-            if (finalLikeModel.getServerNum() == 0) {
+            if (finalLikeModel.getTotalNum() == 0) {
                 holder.tvLikeNum.setText("");
             } else {
-                holder.tvLikeNum.setText("" + finalLikeModel.getServerNum());
+                holder.tvLikeNum.setText("" + finalLikeModel.getTotalNum());
             }
         }
         // Clears hearts left on this recycled holder by a previous item.
@@ -368,6 +370,8 @@ public class ShoppingCreateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             holder.hsImages.setVisibility(View.GONE);
             holder.rlVideo.setVisibility(View.VISIBLE);
             // The thumbnail and play action are only set when a video object exists.
+            holder.thumbImg.setImageURI((Uri) null);
+            holder.btnPlay.setOnClickListener(null);
             if (circle.getVideo() != null) {
                 if (!TextUtils.isEmpty(circle.getVideo().getThumb_img())) {
                     holder.thumbImg.setImageURI(Uri.parse(circle.getVideo().getThumb_img()));
