@@ -192,14 +192,14 @@ public class ShoppingGuideDetailActivity extends BaseActivity implements Shoppin
                 if (adapter.getSelectMap() != null && adapter.getSelectMap().size() > 0) {
                     for (int i = 0; i < adapter.getSelectMap().size(); i++) {
                         if (adapter.getSelectMap().get(i)) {
-                            dataBeanList.add(shoppingGuideDetailModel.getData().get(i));
-                            circleList.add(shoppingGuideDetailModel.getData().get(i).getCircle_uuid());
+                            dataBeanList.add(adapter.getDatas().get(i));
+                            circleList.add(adapter.getDatas().get(i).getCircle_uuid());
                         }
                     }
                 }
                 // Example: 10 rows loaded and 10 selected gives "1"; 9 selected gives "0". With
                 // zero rows loaded, an empty selection also gives "1".
-                if (dataBeanList.size() == shoppingGuideDetailModel.getData().size()) {
+                if (dataBeanList.size() == adapter.getDatas().size()) {
                     is_all ="1";
                 } else {
                     is_all = "0";
@@ -222,11 +222,11 @@ public class ShoppingGuideDetailActivity extends BaseActivity implements Shoppin
                     if (adapter.getSelectMap() != null && adapter.getSelectMap().size() > 0) {
                         for (int i = 0; i < adapter.getSelectMap().size(); i++) {
                             if (adapter.getSelectMap().get(i)) {
-                                circlesId.add(shoppingGuideDetailModel.getData().get(i).getCircle_uuid());
+                                circlesId.add(adapter.getDatas().get(i).getCircle_uuid());
                             }
                         }
                     }
-                    if (circlesId.size() == shoppingGuideDetailModel.getData().size()) {
+                    if (circlesId.size() == adapter.getDatas().size()) {
                         is_all = "1";
                     } else {
                         is_all = "0";

@@ -92,23 +92,25 @@ public class ShoppingDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public void clear() {
         datas.clear();
+        selectMap.clear();
         notifyDataSetChanged();
     }
 
     /**
      * Appends a page and seeds check state from is_release: "1" means checked and "0" means
-     * unchecked. Any other value leaves that key as it was. Keys are indexes into ds, counting
-     * from 0 on every call. A callback must be set before this runs, because checkBack is called
+     * unchecked. Any other value leaves that key as it was. Keys are adapter positions, continuing
+     * after the rows already present. A callback must be set before this runs, because checkBack is called
      * without a null check.
      */
     public void addDatas(ArrayList<ShoppingGuideDetailModel.DataBean> ds, int totalNum) {
+        int start = datas.size();
         datas.addAll(ds);
         mTotalNum = totalNum;
         for(int i=0;i<ds.size();i++){
             if("1".equals(ds.get(i).getIs_release())){
-                selectMap.put(i,true);
+                selectMap.put(start+i,true);
             }else if("0".equals(ds.get(i).getIs_release())){
-                selectMap.put(i,false);
+                selectMap.put(start+i,false);
             }
         }
         checkCallback.checkBack();
@@ -193,6 +195,8 @@ public class ShoppingDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if(datas.get(position).getVideo()!=null){
                 if(!TextUtils.isEmpty(datas.get(position).getVideo().getThumb_img())){
                     viewHolder.thumbImg.setImageURI(Uri.parse(datas.get(position).getVideo().getThumb_img()));
+                }else {
+                    viewHolder.thumbImg.setImageURI((Uri) null);
                 }
                 // The listener captures the bound position and reads the video URL and thumbnail
                 // from datas only when it is clicked.
@@ -203,6 +207,9 @@ public class ShoppingDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                     }
                 });
+            }else {
+                viewHolder.thumbImg.setImageURI((Uri) null);
+                viewHolder.btnPlay.setOnClickListener(null);
             }
 
         }
@@ -219,6 +226,7 @@ public class ShoppingDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         viewHolder.nickname.setText(datas.get(position).getNickname());
         // Only the first grade entry is used. It must parse as an integer for
         // GradeModel.DrawableCmsLabel, or parseInt throws.
+        viewHolder.ivGrade.setImageDrawable(null);
         if(datas.get(position).getGrade().size()>0) {
             if(datas.get(position).getGrade().get(0) != null) {
                 if(datas.get(position).getGrade().get(0).length()>0) {
@@ -244,6 +252,8 @@ public class ShoppingDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 shoppingTagGridViewAdapter.setTagType(ShoppingTagGridViewAdapter.TagType.BUYER_SHOW);
             }
 
+        }else {
+            viewHolder.tagGridview.setAdapter(null);
         }
         // Unboxes the stored Boolean, so this position must have an entry in selectMap.
         viewHolder.cbCheck.setChecked(selectMap.get(position));
