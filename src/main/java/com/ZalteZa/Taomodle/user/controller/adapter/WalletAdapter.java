@@ -80,6 +80,9 @@ public class WalletAdapter extends ListBaseAdapter<OrderItem> {
 		if (!TextUtils.isEmpty(orderItem.getRemark()) && orderItem.getRemark().length() > 0) {
 			holder.tvRemark.setText(orderItem.getRemark());
 			holder.tvRemark.setVisibility(View.VISIBLE);
+		} else {
+			holder.tvRemark.setText("");
+			holder.tvRemark.setVisibility(View.GONE);
 		}
 		return convertView;
 	}
