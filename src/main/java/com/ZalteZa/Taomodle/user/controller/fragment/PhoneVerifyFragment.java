@@ -93,6 +93,12 @@ public class PhoneVerifyFragment extends BaseFragment {
         case R.id.top_tool: //下一步
         	PayVerifyCode();
             break;
+        case R.id.tv_code_reget: //获取验证码
+        	getVerifyCode();
+            break;
+        case R.id.topview_back:
+        	getActivity().onBackPressed();
+            break;
         default:
             break;    
         }
