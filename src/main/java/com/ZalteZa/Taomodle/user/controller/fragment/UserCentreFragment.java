@@ -42,6 +42,7 @@ import com.ZalteZa.Taomodle.user.controller.activity.AlterAvatarActivity;
 import com.ZalteZa.Taomodle.user.controller.activity.ShoppingGuideActivity;
 import com.ZalteZa.Taomodle.user.model.entity.UserEvent;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
 import com.github.lzyzsd.jsbridge.DefaultHandler;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.umeng.analytics.MobclickAgent;
@@ -61,6 +62,7 @@ public class UserCentreFragment extends BackHandledFragment {
     private EmptyLayout errorLayout;
     private ProgressBar pb;
     private ValueCallback<Uri> mUploadMessage;
+    private ValueCallback<Uri[]> mFilePathCallback;
     private Context mContext;
     private View rootView;
     private View parentView;
@@ -101,7 +103,10 @@ public class UserCentreFragment extends BackHandledFragment {
         webView.loadUrl(mHomeUrl);
     }
 
-    private class UrlWebViewClient extends WebViewClient {
+    private class UrlWebViewClient extends BridgeWebViewClient {
+        UrlWebViewClient(BridgeWebView webView) {
+            super(webView);
+        }
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -185,7 +190,7 @@ public class UserCentreFragment extends BackHandledFragment {
                 badgerightUrl += AppConfig.URL_TYPE;
                 badgerightUrl = badgerightUrl.replaceFirst("badgeright.html", "badgeright" + AppConfig.URL_DEV + ".html");
                 webView.loadUrl(badgerightUrl);
-                return false;
+                return true;
             }
             if (url.contains("ymd=price")) {
                 UIHelper.showAlterPriceActivity(getActivity());
@@ -246,7 +251,7 @@ public class UserCentreFragment extends BackHandledFragment {
                         () + AppConfig.URL_TYPE;
                 MallWebView.start(mContext, s);
             }
-            return false;
+            return super.shouldOverrideUrlLoading(view, url);
         }
 
         @Override
@@ -262,7 +267,7 @@ public class UserCentreFragment extends BackHandledFragment {
             FaceOrderModel.postFaceOrderEnterType(new AsyncHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-                    if (getActivity().isFinishing()) {
+                    if (getActivity() == null || getActivity().isFinishing()) {
                         return;
                     }
                     String str = new String(responseBody);
@@ -278,7 +283,7 @@ public class UserCentreFragment extends BackHandledFragment {
 
                 @Override
                 public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-                    if (getActivity().isFinishing()) {
+                    if (getActivity() == null || getActivity().isFinishing()) {
                         return;
                     }
                 }
@@ -337,6 +342,7 @@ public class UserCentreFragment extends BackHandledFragment {
             errorLayout.setOnLayoutClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    isLoadError = true;
                     initView(rootView);
                 }
             });
@@ -358,6 +364,13 @@ public class UserCentreFragment extends BackHandledFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         if (resultCode == Activity.RESULT_OK && requestCode == 100) {
             webView.loadUrl(mHomeUrl);
+        } else if (requestCode == RESULT_CODE && mUploadMessage != null) {
+            mUploadMessage.onReceiveValue((intent == null || resultCode != Activity.RESULT_OK) ? null : intent.getData());
+            mUploadMessage = null;
+        } else if (requestCode == RESULT_CODE && mFilePathCallback != null) {
+            Uri picked = (intent == null || resultCode != Activity.RESULT_OK) ? null : intent.getData();
+            mFilePathCallback.onReceiveValue(picked == null ? null : new Uri[]{picked});
+            mFilePathCallback = null;
         }
     }
 
@@ -378,7 +391,7 @@ public class UserCentreFragment extends BackHandledFragment {
         webView.getSettings().setAppCacheEnabled(true);
         webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         webView.setDefaultHandler(new DefaultHandler());
-        webView.setWebViewClient(new UrlWebViewClient());
+        webView.setWebViewClient(new UrlWebViewClient(webView));
         webView.setWebChromeClient(new WebChromeClient() {
             @SuppressWarnings("unused")
             public void openFileChooser(ValueCallback<Uri> uploadMsg,
@@ -396,6 +409,15 @@ public class UserCentreFragment extends BackHandledFragment {
 
                 mUploadMessage = uploadMsg;
                 pickFile();
+            }
+
+            @Override
+            public boolean onShowFileChooser(WebView view, ValueCallback<Uri[]> filePathCallback,
+                                             FileChooserParams fileChooserParams) {
+                if (mFilePathCallback != null) mFilePathCallback.onReceiveValue(null);
+                mFilePathCallback = filePathCallback;
+                pickFile();
+                return true;
             }
 
             @Override
