@@ -180,6 +180,8 @@ public class HomeMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         holder.tvTime.setText(" |" + RongDateUtils.getConversationListFormatDate(new Date(item.getRongBean().getTime())));
         if (!TextUtils.isEmpty(item.getTarget_avatar())) {
             holder.imageAvartor.setImageURI(Uri.parse(item.getTarget_avatar()));
+        } else {
+            holder.imageAvartor.setImageURI((Uri) null);
         }
         holder.tvName.setText(item.getTarget_nickname());
 
