@@ -93,9 +93,8 @@ public class VerifyOrderProvider extends IContainerItemProvider.MessageProvider<
         // Only works for views created by newView, because any other tag fails the cast.
         ViewHolder holder = (ViewHolder) v.getTag();
         // If the sender name equals the logged-in user's nickname, the message is forced to SEND
-        // with the user's own id, so it draws on the right. The sender name and the login user
-        // must both be non-null.
-        if (content.getSenderName().equals(AppContext.getInstance().getLoginUser().getNickname())) {
+        // with the user's own id, so it draws on the right. A null sender name is not the user's.
+        if (content.getSenderName() != null && content.getSenderName().equals(AppContext.getInstance().getLoginUser().getNickname())) {
             message.setMessageDirection(Message.MessageDirection.SEND);
             message.setSenderUserId(AppContext.getInstance().getLoginUser().getUser_uuid());
         }
