@@ -584,7 +584,7 @@ public class BigPictureActivity extends BaseActivity implements BackHandledInter
             if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
                 super.onBackPressed();
             } else {
-                mBackHandedFragment.onBackPressed();
+                if (mBackHandedFragment != null) mBackHandedFragment.onBackPressed();
                 getSupportFragmentManager().popBackStack();
             }
         }
