@@ -174,7 +174,7 @@ public class EvaluateActivity extends BaseActivity implements CommonBottomBar.On
                 if (temp.length()>60){
                     Toast.makeText(EvaluateActivity.this, "你输入的字数已经超过了限制！", Toast.LENGTH_SHORT).show();
                     editable.delete(editStart-1,editEnd);
-                    int tempSelection = editStart;
+                    int tempSelection = editStart - 1;
                     etOtherSay.setText(editable);
                     etOtherSay.setSelection(tempSelection);
                 }

@@ -296,7 +296,7 @@ public class ProductShowVerifyAdapter extends BaseAdapter{
                 if (temp.length() > 60) {
                     Toast.makeText(context,"你输入的字数已经超过了限制！",Toast.LENGTH_SHORT).show();
                     editable.delete(editStart-1, editEnd);
-                    int tempSelection = editStart;
+                    int tempSelection = editStart - 1;
                     holder.etFailReason.setText(editable);
                     holder.etFailReason.setSelection(tempSelection);
                 }
