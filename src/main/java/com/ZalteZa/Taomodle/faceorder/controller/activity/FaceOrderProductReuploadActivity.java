@@ -448,7 +448,7 @@ public class FaceOrderProductReuploadActivity extends BaseActivity implements Co
     public void onCommonBottomBarClick(View view) {
         switch (view.getId()) {
             case R.id.rl_common_title:
-                if (checkItem()) {
+                if (productShowPhotoAdapter != null && checkItem()) {
                     mPro.show();
                     mHandler.sendEmptyMessage(PHOTO_UPLOAD_PROGRESS);
                     productPicPathList.clear();

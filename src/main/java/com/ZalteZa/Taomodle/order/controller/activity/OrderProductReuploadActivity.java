@@ -216,7 +216,7 @@ public class OrderProductReuploadActivity extends BaseActivity implements Common
                 // videos follow. On VIDEO_UPLOAD_SUCCESS the kept resources are merged in and the
                 // show is submitted. The chain only starts once checkItem confirms every shown
                 // entry was replaced.
-                if (checkItem()) {
+                if (productShowPhotoAdapter != null && checkItem()) {
                     mPro.show();
                     photo.clear();
                     video.clear();

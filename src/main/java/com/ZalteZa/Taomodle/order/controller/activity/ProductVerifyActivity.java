@@ -210,7 +210,7 @@ public class ProductVerifyActivity extends BaseActivity implements CommonBottomB
             case R.id.rl_common_title:
                 // Reviewed entries first, then the already-passed ones, so the server gets every
                 // entry of the order in one call.
-                if (checkItem()) {
+                if (productShowPhotoAdapter != null && checkItem()) {
                     List<ResourceBean> resourceBeanList = new ArrayList<>();
                     resourceBeanList.addAll(productShowPhotoAdapter.getResourceBeanList());
                     resourceBeanList.addAll(successResourceBeanList);
