@@ -37,6 +37,7 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import cz.msebera.android.httpclient.Header;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -408,7 +409,7 @@ public class FaceOrderMerchantStep3Activity extends BaseActivity implements Comm
 
     /**
      * Total = (order_price + advance_amount) * model_num + fee. For example, (100 + 50) * 2 + 10 =
-     * 310.0, and String.valueOf gives "310.0" before trimming. A null or non-numeric field throws
+     * 310.0, rounded to cents as "310.00" before trimming. A null or non-numeric field throws
      * from Double.valueOf.
      */
     public String getMoneyTotal(FaceOrderSnap.DataBean snap){
@@ -417,7 +418,7 @@ public class FaceOrderMerchantStep3Activity extends BaseActivity implements Comm
         String deposit = snap.getOrder_price();
         String advanceAmount = snap.getAdvance_amount();
         double priceTotal = (Double.valueOf(deposit) + Double.valueOf(advanceAmount))*Double.valueOf(snap.getModel_num()) + Double.valueOf(fee);
-        String value = NumberUtils.trimZeroOrDot(String.valueOf(priceTotal));
+        String value = NumberUtils.trimZeroOrDot(BigDecimal.valueOf(priceTotal).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
         return value;
     }
 
