@@ -54,6 +54,7 @@ public class SplashActivity extends BaseActivity{
     private int service_splash_code = 3;
     private String fireName = AppConfig.DEFAULT_SAVE_FILE_PATH + "splash.jpg";
     private SharedPreferences perPreferences;
+    private volatile boolean mDestroyed = false;
     @InjectView(R.id.tv_timer)
     TextView tvTimer;
     @InjectView(R.id.app_start_view)
@@ -121,7 +122,7 @@ public class SplashActivity extends BaseActivity{
             public void run() {
                 // Five messages in all. The sleep follows each send, so 0 shows at about the 4 s
                 // mark.
-                for (int i = 4; i >= 0; i--) {
+                for (int i = 4; i >= 0 && !mDestroyed; i--) {
                     try {
                         Message msg = mHandler.obtainMessage();
                         msg.what = 1;
@@ -156,6 +157,9 @@ public class SplashActivity extends BaseActivity{
     Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (mDestroyed) {
+                return;
+            }
             switch (msg.what) {
                 case 1:
                     if (tvTimer != null) {
@@ -308,6 +312,8 @@ public class SplashActivity extends BaseActivity{
 
     @Override
     protected void onDestroy() {
+        mDestroyed = true;
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 }
