@@ -125,13 +125,13 @@ public class HomeMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder = null;
         if (viewType == HEAD) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.msg_home_message_head, null);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.msg_home_message_head, parent, false);
             holder = new HeadViewHolder(view);
         } else if (viewType == AC) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.msg_home_message_ac, null);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.msg_home_message_ac, parent, false);
             holder = new AcViewHolder(view);
         } else if (viewType == CHAT) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.msg_home_message_chat, null);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.msg_home_message_chat, parent, false);
             holder = new ChatViewHolder(view);
         }
         return holder;

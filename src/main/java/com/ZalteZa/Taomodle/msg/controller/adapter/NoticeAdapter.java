@@ -113,10 +113,10 @@ public class NoticeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         RecyclerView.ViewHolder holder = null;
         View view = null;
         if (viewType == NOTICE_CONTENT) {
-            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.msg_item_notify, null);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.msg_item_notify, parent, false);
             holder = new ItemViewHolder(view);
         } else if (viewType == NOTICE_TIP) {
-            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.msg_item_notify_tip, null);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.msg_item_notify_tip, parent, false);
             holder = new TipViewHolder(view);
         }
         return holder;
