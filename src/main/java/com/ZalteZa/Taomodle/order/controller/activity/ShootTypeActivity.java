@@ -401,13 +401,13 @@ public class ShootTypeActivity extends BaseActivity implements CommonBottomBar.O
     protected void onPause() {
         super.onPause();
         MobclickAgent.onPause(this);
-        MobclickAgent.onPageStart("ShootTypeActivity");
+        MobclickAgent.onPageEnd("ShootTypeActivity");
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
-        MobclickAgent.onPageEnd("ShootTypeActivity");
+        MobclickAgent.onPageStart("ShootTypeActivity");
     }
 }

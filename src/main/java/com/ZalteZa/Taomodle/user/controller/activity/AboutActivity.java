@@ -72,7 +72,7 @@ public class AboutActivity extends BaseActivity {
         // Umeng page tracking is keyed by this literal string, so keep it matching the one in
         // onResume.
         MobclickAgent.onPause(this);
-        MobclickAgent.onPageStart("AboutActivity");
+        MobclickAgent.onPageEnd("AboutActivity");
     }
 
     @Override
@@ -80,6 +80,6 @@ public class AboutActivity extends BaseActivity {
         /**统计时长*/
         super.onResume();
         MobclickAgent.onResume(this);
-        MobclickAgent.onPageEnd("AboutActivity");
+        MobclickAgent.onPageStart("AboutActivity");
     }
 }

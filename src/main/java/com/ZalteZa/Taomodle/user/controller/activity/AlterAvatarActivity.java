@@ -251,7 +251,7 @@ public class AlterAvatarActivity extends BaseActivity {
         /**统计页面*/
         super.onPause();
         MobclickAgent.onPause(this);
-        MobclickAgent.onPageStart("AlterAvatarActivity");
+        MobclickAgent.onPageEnd("AlterAvatarActivity");
     }
 
     @Override
@@ -259,6 +259,6 @@ public class AlterAvatarActivity extends BaseActivity {
         /**统计时长*/
         super.onResume();
         MobclickAgent.onResume(this);
-        MobclickAgent.onPageEnd("AlterAvatarActivity");
+        MobclickAgent.onPageStart("AlterAvatarActivity");
     }
 }

@@ -394,13 +394,13 @@ public class AlterPriceActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         MobclickAgent.onPause(this);
-        MobclickAgent.onPageStart("AlterPriceActivity");
+        MobclickAgent.onPageEnd("AlterPriceActivity");
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
-        MobclickAgent.onPageEnd("AlterPriceActivity");
+        MobclickAgent.onPageStart("AlterPriceActivity");
     }
 }

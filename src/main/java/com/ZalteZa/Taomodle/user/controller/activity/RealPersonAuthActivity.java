@@ -293,13 +293,13 @@ public class RealPersonAuthActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         MobclickAgent.onPause(this);
-        MobclickAgent.onPageStart(TAG);
+        MobclickAgent.onPageEnd(TAG);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
-        MobclickAgent.onPageEnd(TAG);
+        MobclickAgent.onPageStart(TAG);
     }
 }

@@ -97,13 +97,13 @@ public class WalletEncashmentSuccessActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         MobclickAgent.onPause(this);
-        MobclickAgent.onPageStart("WalletEncashmentSuccessActivity");
+        MobclickAgent.onPageEnd("WalletEncashmentSuccessActivity");
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
-        MobclickAgent.onPageEnd("WalletEncashmentSuccessActivity");
+        MobclickAgent.onPageStart("WalletEncashmentSuccessActivity");
     }
 }

@@ -205,13 +205,13 @@ public class WalletPayPasswordSetActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         MobclickAgent.onPause(this);
-        MobclickAgent.onPageStart("WalletPayPasswordSetActivity");
+        MobclickAgent.onPageEnd("WalletPayPasswordSetActivity");
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
-        MobclickAgent.onPageEnd("WalletPayPasswordSetActivity");
+        MobclickAgent.onPageStart("WalletPayPasswordSetActivity");
     }
 }
