@@ -396,7 +396,10 @@ public class FaceOrderMerchantStep3Activity extends BaseActivity implements Comm
 
 
 
-        // snap must already be loaded, or this dereferences null.
+        // Ignored until snap is loaded.
+        if (snap == null) {
+            return;
+        }
         FaceOrderSnap.DataBean data = snap.getData();
         AppContext.getInstance().getLoginUser().getUser_type();
         List<String> orderIds = new ArrayList<>();

@@ -267,6 +267,8 @@ public class FaceOrderMerchantStep4Activity extends BaseActivity implements Comm
                     setbuttonSubmit();
                     setViewHander();
                     initViewPager();
+                } else {
+                    tvEmptyView.setErrorType(1);
                 }
             }
         }

@@ -189,8 +189,8 @@ public class FaceOrderMerchantStep5Activity extends BaseActivity implements Comm
 
     FaceOrderSnap snap;
     AsyncHttpResponseHandler handler=new AsyncHttpResponseHandler() {
-        // Any HTTP success clears the loading state, even when the code is not "1". In that case
-        // nothing else is drawn.
+        // Any HTTP success clears the loading state. A code other than "1" then shows the error
+        // layout, whose click repeats the request.
         @Override
         public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
             tvEmptyView.setErrorType(4);
@@ -200,6 +200,8 @@ public class FaceOrderMerchantStep5Activity extends BaseActivity implements Comm
                 snap=model;
                 setViewHander();
                 initViewPager();
+            } else {
+                tvEmptyView.setErrorType(1);
             }
         }
 

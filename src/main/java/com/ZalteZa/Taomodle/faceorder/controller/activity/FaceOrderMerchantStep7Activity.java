@@ -214,8 +214,8 @@ public class FaceOrderMerchantStep7Activity extends BaseActivity implements Comm
     AsyncHttpResponseHandler handler = new AsyncHttpResponseHandler() {
         @Override
         public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-            // Set on any HTTP success, before parsing, so a reply without code "1" leaves the
-            // screen without content.
+            // Set on any HTTP success, before parsing. A reply without code "1" then shows the
+            // error layout, whose click repeats the request.
             tvEmptyView.setErrorType(4);
             String json = new String(responseBody);
             FaceOrderSnap instance = FaceOrderSnap.newInstance(responseBody);
@@ -225,6 +225,8 @@ public class FaceOrderMerchantStep7Activity extends BaseActivity implements Comm
                 setViewHander();
                 initViewPager();
                 setBottomBar();
+            } else {
+                tvEmptyView.setErrorType(1);
             }
         }
 

@@ -191,8 +191,8 @@ public class FaceOrderModelStep1Activity extends BaseActivity implements CommonB
     AsyncHttpResponseHandler handler = new AsyncHttpResponseHandler() {
         @Override
         public void onSuccess(int i, Header[] headers, byte[] bytes) {
-            // Sets the layout state before parsing, so a reply with another code or no body still
-            // leaves the same state. In that case snap and the views stay unchanged.
+            // Sets the layout state before parsing. A reply with another code or no body shows the
+            // error layout instead; snap and the views stay unchanged.
             emptyLayout.setErrorType(4);
             FaceOrderSnap instance = FaceOrderSnap.newInstance(bytes);
             if(instance != null && "1".equals(instance.getCode())){
@@ -200,6 +200,8 @@ public class FaceOrderModelStep1Activity extends BaseActivity implements CommonB
                 snap = instance;
                 initViewPager();
                 initPortrait();
+            } else {
+                emptyLayout.setErrorType(1);
             }
         }
         @Override
@@ -290,7 +292,10 @@ public class FaceOrderModelStep1Activity extends BaseActivity implements CommonB
     };
     @Override
     public void onCommonBottomBarClick(View view) {
-        // Requires snap to be loaded; a tap before the fetch succeeds has no data to read.
+        // Ignored until snap is loaded.
+        if (snap == null) {
+            return;
+        }
         FaceOrderSnap.DataBean data = snap.getData();
         AppContext.getInstance().getLoginUser().getUser_type();
         List<String> list = new ArrayList<String>();
