@@ -94,7 +94,9 @@ public class ProductShowActivity extends BaseActivity {
         bundle.putString("circle_uuid", circle_uuid);
         bundle.putString("tagName", tagName);
         productShowFragmentent.setArguments(bundle);
-        getSupportFragmentManager().beginTransaction().add(R.id.rl_fragment_container, productShowFragmentent).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.rl_fragment_container) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.rl_fragment_container, productShowFragmentent).commit();
+        }
     }
 
     @Override

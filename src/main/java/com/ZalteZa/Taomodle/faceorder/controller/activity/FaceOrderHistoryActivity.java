@@ -52,7 +52,7 @@ public class FaceOrderHistoryActivity extends BaseActivity {
         // intent lacks the extra, the value is null.
         args.putString("user_uuid",getIntent().getStringExtra("user_uuid"));
         fragment.setArguments(args);
-        if (fragment != null) {
+        if (fragment != null && fragmentManager.findFragmentById(R.id.order_fragment) == null) {
             fragmentManager
                     .beginTransaction()
                     .add(R.id.order_fragment,fragment)

@@ -41,8 +41,10 @@ public class SearchMsgResultActivity extends BaseActivity {
         Bundle bun = new Bundle();
         bun.putSerializable("data_detail", dataBean);
         fragment.setArguments(bun);
-        // Each call to initView adds one more MsgSearchResultFragment to the container.
-        getSupportFragmentManager().beginTransaction().add(R.id.rl_fragment_container, fragment).commit();
+        // A MsgSearchResultFragment is added only when the container holds none.
+        if (getSupportFragmentManager().findFragmentById(R.id.rl_fragment_container) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.rl_fragment_container, fragment).commit();
+        }
 
     }
 

@@ -43,7 +43,7 @@ public class OrderHistoryActivity extends BaseActivity {
         // gets a null value under that key.
         bundle.putString("user_uuid",getIntent().getStringExtra("user_uuid"));
         historyOrderListFragment.setArguments(bundle);
-        if(historyOrderListFragment != null){
+        if(historyOrderListFragment != null && fragmentManager.findFragmentById(R.id.order_fragment) == null){
             fragmentManager.beginTransaction().add(R.id.order_fragment,historyOrderListFragment).commit();
         }
     }

@@ -61,10 +61,12 @@ public class FansActivity extends BaseActivity{
 
         topviewTitle.setText("我的粉丝");
 
-        Fragment fansFragment = new FansFragment();
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.rl_fragment_container, fansFragment)
-                .commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.rl_fragment_container) == null) {
+            Fragment fansFragment = new FansFragment();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.rl_fragment_container, fansFragment)
+                    .commit();
+        }
 
     }
 

@@ -53,9 +53,11 @@ public class FansAndFollowActivity extends BaseActivity {
         bundle.putInt(EXTRA_TYPE, showType);
         bundle.putString(KEY_ROLE_TYPE, roleType);
         fragment.setArguments(bundle);
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.rl_fragment_container, fragment)
-                .commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.rl_fragment_container) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.rl_fragment_container, fragment)
+                    .commit();
+        }
     }
 
     @Override
