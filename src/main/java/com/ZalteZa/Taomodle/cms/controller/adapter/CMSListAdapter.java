@@ -155,7 +155,7 @@ public class CMSListAdapter extends ListBaseAdapter<CircleModel.DataBean>
                     // An empty thumbnail means the first image is shared; otherwise the video
                     // thumbnail is.
                     if(circle.getVideo().getThumb_img().equals("")){
-                        ShareUtils.share(mActivity,circle.getImages().get(0),circle.getAvatar_url(),"我是"+circle.getNickname(),"我在云麻豆",AppConfig.CIRCLE_SHARE+circle.getCircle_uuid());
+                        ShareUtils.share(mActivity,circle.getImages().isEmpty() ? circle.getAvatar_url() : circle.getImages().get(0),circle.getAvatar_url(),"我是"+circle.getNickname(),"我在云麻豆",AppConfig.CIRCLE_SHARE+circle.getCircle_uuid());
                     }else{
                         ShareUtils.share(mActivity,circle.getVideo().getThumb_img(),circle.getAvatar_url(),"我是"+circle.getNickname(),"我在云麻豆",AppConfig.CIRCLE_SHARE+circle.getCircle_uuid());
                     }
@@ -220,7 +220,7 @@ public class CMSListAdapter extends ListBaseAdapter<CircleModel.DataBean>
 					// non-empty video thumbnail is used as the image, otherwise the first image.
 					if(circle.getTags().size() > 0){
 						if(circle.getVideo().getThumb_img().equals("")){
-							UIHelper.showProductShowActivity(view.getContext(),circle.getImages().get(0),circle.getAvatar_url(),circle.getCircle_uuid(),circle.getBusiness_uuid(),circle.getTags().get(0).getTag_name(),circle.getUser_uuid(),circle.getNickname());
+							UIHelper.showProductShowActivity(view.getContext(),circle.getImages().isEmpty() ? circle.getAvatar_url() : circle.getImages().get(0),circle.getAvatar_url(),circle.getCircle_uuid(),circle.getBusiness_uuid(),circle.getTags().get(0).getTag_name(),circle.getUser_uuid(),circle.getNickname());
 						}else{
 							UIHelper.showProductShowActivity(view.getContext(),circle.getVideo().getThumb_img(),circle.getAvatar_url(),circle.getCircle_uuid(),circle.getBusiness_uuid(),circle.getTags().get(0).getTag_name(),circle.getUser_uuid(),circle.getNickname());
 						}

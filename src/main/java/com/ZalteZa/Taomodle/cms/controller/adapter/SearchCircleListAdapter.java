@@ -354,12 +354,12 @@ public class SearchCircleListAdapter extends ListBaseAdapter<CircleModel.DataBea
         final LikeModel lm = likeModel;
         // Counts above 10000 show "10k+", 0 shows nothing, anything else shows the number. 10001
         // gives "10k+"; 10000 gives "10000".
-        if (lm.getServerNum() > 10000) {
+        if (lm.getTotalNum() > 10000) {
             holder.tvLikeNum.setText("10k+");
-        } else if (lm.getServerNum() == 0) {
+        } else if (lm.getTotalNum() == 0) {
             holder.tvLikeNum.setText("");
         } else {
-            holder.tvLikeNum.setText(lm.getServerNum() + "");
+            holder.tvLikeNum.setText(lm.getTotalNum() + "");
         }
 
         // Removes hearts still animating from the previously bound item.

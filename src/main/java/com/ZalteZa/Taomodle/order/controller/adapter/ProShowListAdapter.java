@@ -334,12 +334,12 @@ public class ProShowListAdapter extends ListBaseAdapter<CircleModel.DataBean> {
         final LikeModel lm = likeModel;
         // Counts above 10000 show "10k+" (10001 shows "10k+", 10000 shows "10000"). A count of 0
         // shows nothing.
-        if (lm.getServerNum() > 10000) {
+        if (lm.getTotalNum() > 10000) {
             holder.tvLikeNum.setText("10k+");
-        } else if (lm.getServerNum() == 0) {
+        } else if (lm.getTotalNum() == 0) {
             holder.tvLikeNum.setText("" + "");
         } else {
-            holder.tvLikeNum.setText("" + lm.getServerNum());
+            holder.tvLikeNum.setText("" + lm.getTotalNum());
         }
 
         // Hearts left floating from a previous item are removed when the row is reused.

@@ -483,13 +483,13 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         final LikeModel lm = likeModel;
         // Above 10000 shows "10k+" and 0 shows blank. For example, 10001 gives "10k+" and 10000
         // gives "10000".
-        if (lm.getServerNum() > 10000) {
+        if (lm.getTotalNum() > 10000) {
             holder.tvLikeNum.setText("10k+");
         } else {
-            if (0 == lm.getServerNum()) {
+            if (0 == lm.getTotalNum()) {
                 holder.tvLikeNum.setText("");
             } else {
-                holder.tvLikeNum.setText(lm.getServerNum() + "");
+                holder.tvLikeNum.setText(lm.getTotalNum() + "");
             }
         }
 
