@@ -426,6 +426,9 @@ public class ModelAuthActivity extends BaseActivity {
             case R.id.tv_add:
                 // Reads the bind flag from mModel, which is assigned only when the auth info
                 // request succeeds.
+                if (mModel == null) {
+                    break;
+                }
                 FansChannelActivity.start(ModelAuthActivity.this, mModel.getData().getInfo().getIsBindSina());
                 break;
 
