@@ -145,6 +145,7 @@ public class ShoppingGuideDetailActivity extends BaseActivity implements Shoppin
             public void onClick(View v) {
                 // Retry from the error layout reloads the first page.
                 errorLayout.setErrorType(2);
+                gestureType = "refresh";
                 mCurrentPage = 1;
                 getListData();
             }
@@ -348,6 +349,11 @@ public class ShoppingGuideDetailActivity extends BaseActivity implements Shoppin
                 mCurrentPage++;
 
             } else {
+                if ("more".equals(gestureType)) {
+                    listViewSuccess();
+                } else {
+                    recyclerViewFrame.refreshComplete();
+                }
                 AppContext.showToast(resultResponse.getMsg());
             }
 
@@ -361,6 +367,11 @@ public class ShoppingGuideDetailActivity extends BaseActivity implements Shoppin
             if (errorLayout != null) {
                 errorLayout.setErrorType(1);
                 recyclerViewFrame.setVisibility(View.GONE);
+                if ("more".equals(gestureType)) {
+                    listViewSuccess();
+                } else {
+                    recyclerViewFrame.refreshComplete();
+                }
             }
         }
 
