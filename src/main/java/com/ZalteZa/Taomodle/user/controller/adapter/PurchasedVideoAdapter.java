@@ -107,7 +107,9 @@ public class PurchasedVideoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         // The row shows the thumbnail image, while the click passes the full file URL. Both come
         // from the first entry only.
-        ImageLoader.getInstance().displayImage(datas.get(position).getProduct_show().get(0).getThumb_img(),
+        ImageLoader.getInstance().displayImage(
+                datas.get(position).getProduct_show() != null && datas.get(position).getProduct_show().size() > 0
+                        ? datas.get(position).getProduct_show().get(0).getThumb_img() : null,
                 viewHolder.videoImage);
 
         viewHolder.tvVideoName.setText(datas.get(position).getOrder_type_name());
