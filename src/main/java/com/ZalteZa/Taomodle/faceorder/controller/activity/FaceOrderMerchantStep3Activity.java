@@ -106,6 +106,7 @@ public class FaceOrderMerchantStep3Activity extends BaseActivity implements Comm
     private static final int KEY_ACTIVITY_RESULT_CODE = 10;
     String orderId;
     FaceOrderSnap snap;
+    ViewPager.OnPageChangeListener pageChangeListener;
 
     int[] headers = new int[]{
             R.layout.face_order_activity_order_info_head1,
@@ -183,7 +184,11 @@ public class FaceOrderMerchantStep3Activity extends BaseActivity implements Comm
 
         ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager(), getFragmens());
         viewPager.setAdapter(adapter);
-        viewPager.addOnPageChangeListener(new HorizontalInnerViewPager.mOnPageChangeListener(this,viewpageBg,viewpagePicture,viewpageOrder));
+        if (pageChangeListener != null) {
+            viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new HorizontalInnerViewPager.mOnPageChangeListener(this,viewpageBg,viewpagePicture,viewpageOrder);
+        viewPager.addOnPageChangeListener(pageChangeListener);
 
 
         viewpagePicture.setOnClickListener(new View.OnClickListener() {

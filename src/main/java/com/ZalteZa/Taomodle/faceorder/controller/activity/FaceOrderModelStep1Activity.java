@@ -287,7 +287,7 @@ public class FaceOrderModelStep1Activity extends BaseActivity implements CommonB
 
         @Override
         public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-
+            AppContext.showToast("支付失败，请重试");
         }
     };
     @Override

@@ -86,10 +86,11 @@ public class FaceOrderModelStep2Activity extends BaseActivity implements CommonB
 
             emptyLayout.setErrorType(4);
             hideWaitDialog();
-            // A null parse result only hides the dialog. snap is stored only when the code is "1",
-            // and initViewPager and initPortrait run only in that case.
+            // A null parse result or a code other than "1" shows the error layout. snap is stored
+            // only when the code is "1", and initViewPager and initPortrait run only in that case.
             FaceOrderSnap response = FaceOrderSnap.newInstance(responseBody);
             if (response == null) {
+                emptyLayout.setErrorType(1);
                 return;
             }
             if ("1".equals(response.getCode())) {
@@ -98,6 +99,8 @@ public class FaceOrderModelStep2Activity extends BaseActivity implements CommonB
                 snap = response;
                 initViewPager();
                 initPortrait();
+            } else {
+                emptyLayout.setErrorType(1);
             }
         }
 

@@ -182,8 +182,8 @@ public class FaceOrderModelStep4Activity extends BaseActivity implements
         FaceOrderModel.postFaceOrderSnap(orderId, handler);
     }
     /**
-     * One handler is shared by every fetch. On success, the empty layout is switched to type 4 and
-     * the wait dialog is hidden even if the body's code is not "1".
+     * One handler is shared by every fetch. On success the wait dialog is hidden; a body whose code
+     * is not "1" shows the error layout, whose click repeats the request.
      */
     AsyncHttpResponseHandler handler = new AsyncHttpResponseHandler() {
         @Override
@@ -193,12 +193,14 @@ public class FaceOrderModelStep4Activity extends BaseActivity implements
             String json = new String(responseBody);
             FaceOrderSnap enity = FaceOrderSnap.newInstance(responseBody);
             // Only code "1" replaces snap, rebuilds the pager and header, and reports RESULT_OK.
-            // Any other code leaves the previous snap and views unchanged.
+            // Any other code leaves the previous snap and shows the error layout.
             if (enity != null && "1".equals(enity.getCode())) {
                 snap = enity;
                 initViewPager();
                 initPortrait();
                 setResult(RESULT_OK);
+            } else {
+                emptyLayout.setErrorType(1);
             }
         }
 
@@ -219,7 +221,10 @@ public class FaceOrderModelStep4Activity extends BaseActivity implements
 
     @Override
     public void onCommonBottomBarClick(View view) {
-        // Passes the currently loaded snap.
+        // Passes the currently loaded snap. Ignored until snap is loaded.
+        if (snap == null) {
+            return;
+        }
         ModelPostbackActivity.start(this, snap);
     }
 

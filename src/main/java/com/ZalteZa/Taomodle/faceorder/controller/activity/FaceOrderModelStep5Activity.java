@@ -204,17 +204,19 @@ public class FaceOrderModelStep5Activity extends BaseActivity implements CommonB
     AsyncHttpResponseHandler handler = new AsyncHttpResponseHandler() {
         @Override
         public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-            // Runs for any HTTP success, even when the code is not "1". In that case snap and the
-            // pages keep their previous state.
+            // Runs for any HTTP success. When the code is not "1", snap and the pages keep their
+            // previous state and the error layout is shown.
             emptyLayout.setErrorType(4);
             hideWaitDialog();
             FaceOrderSnap instance = FaceOrderSnap.newInstance(responseBody);
-            // newInstance may return null. A null result and a code other than "1" are both
-            // ignored.
+            // newInstance may return null. A null result and a code other than "1" both show
+            // the error layout.
             if (null != instance && "1".equals(instance.getCode())) {
                 snap = instance;
                 initViewPager();
                 initPortrait();
+            } else {
+                emptyLayout.setErrorType(1);
             }
         }
 
@@ -235,6 +237,9 @@ public class FaceOrderModelStep5Activity extends BaseActivity implements CommonB
 
     @Override
     public void onCommonBottomBarClick(View view) {
+        if (snap == null) {
+            return;
+        }
         FaceOrderModelProductCheckActivity.start(mContext, snap);
     }
 

@@ -286,8 +286,8 @@ public class FaceOrderModelStep6Activity extends BaseActivity implements CommonB
         @Override
         public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 
-            // Any HTTP success switches the empty layout to state 4, even when the body's code is
-            // not "1". In that case snap and the views are left unchanged.
+            // Any HTTP success switches the empty layout to state 4. When the body's code is not
+            // "1", snap and the views are left unchanged and the error state 1 is shown.
             emptyLayout.setErrorType(4);
             hideWaitDialog();
             FaceOrderSnap instance = FaceOrderSnap.newInstance(responseBody);
@@ -297,6 +297,8 @@ public class FaceOrderModelStep6Activity extends BaseActivity implements CommonB
                 snap = instance;
                 initViewPager();
                 initPortrait();
+            } else {
+                emptyLayout.setErrorType(1);
             }
         }
 

@@ -205,11 +205,13 @@ public class FaceOrderModelStep8Activity extends BaseActivity implements CommonB
             hideWaitDialog();
             FaceOrderSnap result = FaceOrderSnap.newInstance(bytes);
             // Only code "1" replaces snap and builds the pages. Any other code, or a body that
-            // fails to parse, leaves snap unchanged and fills in nothing.
+            // fails to parse, leaves snap unchanged and shows the error layout.
             if (result != null && "1".equals(result.getCode())) {
                 snap = result;
                 initViewPager();
                 initPortrait();
+            } else {
+                emptyLayout.setErrorType(1);
             }
         }
 
