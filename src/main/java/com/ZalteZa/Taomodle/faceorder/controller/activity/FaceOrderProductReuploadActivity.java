@@ -402,8 +402,8 @@ public class FaceOrderProductReuploadActivity extends BaseActivity implements Co
     };
 
     /**
-     * Loads the order's resources. A non-OK result only shows a toast, and the error layout stays
-     * at type 2. Only a transport failure switches it, via PHOTO_SHOW_FAIL.
+     * Loads the order's resources. A non-OK result shows a toast, and both it and a transport
+     * failure switch the error layout to type 1 via PHOTO_SHOW_FAIL.
      */
     private AsyncHttpResponseHandler mProductShowHandler = new AsyncHttpResponseHandler() {
         @Override
@@ -415,6 +415,7 @@ public class FaceOrderProductReuploadActivity extends BaseActivity implements Co
                 mHandler.sendEmptyMessage(PHOTO_SHOW_SUCCESS);
             } else {
                 AppContext.showToast(result.getMsg());
+                mHandler.sendEmptyMessage(PHOTO_SHOW_FAIL);
             }
 
             if (result.getCode() == -9) {

@@ -125,6 +125,7 @@ public class ProductCheckActivity extends BaseActivity {
                 mHandler.sendEmptyMessage(PHOTO_SHOW_SUCCESS);
             } else {
                 AppContext.showToast(result.getMsg());
+                mHandler.sendEmptyMessage(PHOTO_SHOW_FAIL);
             }
             // Checked whatever result.OK() returned. A non-OK -9 response gets both the message
             // toast and the token-loss dialog, with stored login info cleared first.
