@@ -182,7 +182,7 @@ public class BigPictureActivity extends BaseActivity implements BackHandledInter
         initTopScrollView((ArrayList<String>) mCircle.getImages());
 
         commonTitle.setOnCommonTitleClick(this);
-        errorLayout.setErrorType(2);
+        errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         // The response handler delivers on this thread's looper, so no callback can run before
         // initView returns. That guarantees mAdapter below exists when setDataToView calls
         // setData.
@@ -259,7 +259,7 @@ public class BigPictureActivity extends BaseActivity implements BackHandledInter
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 // Switched on any HTTP success, before the result status is checked.
-                errorLayout.setErrorType(4);
+                errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 Result result = new Gson().fromJson(new String(responseBody), Result.class);
                 if (result.OK()) {
                     mModel = new Gson().fromJson(new String(responseBody), CircleDetailModel.class);
@@ -273,7 +273,7 @@ public class BigPictureActivity extends BaseActivity implements BackHandledInter
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 AppContext.showToast(getResources().getString(R.string.network_error) + statusCode);
-                errorLayout.setErrorType(1);
+                errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
         });
     }

@@ -249,7 +249,7 @@ public class NewTagActivity extends BaseActivity implements CommonBottomBar.OnCo
     @Override
     public void initView() {
         // 加载中
-        errorLayout.setErrorType(2);
+        errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         // Tapping the error layout reissues the full tag request.
         errorLayout.setOnLayoutClickListener(view -> postTagList());
         postTagList();
@@ -358,13 +358,13 @@ public class NewTagActivity extends BaseActivity implements CommonBottomBar.OnCo
                     Result result = Result.newInstance(responseBody);
                     if (result.OK()) {
                         // 隐藏
-                        errorLayout.setErrorType(4);
+                        errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                         WholeTagModel wholeTagModel = new Gson().fromJson(new String(responseBody), WholeTagModel.class);
                         showRecyclerView(wholeTagModel);
                     } else {
                         AppContext.showToast(result.getMsg());
                         // 网络错误
-                        errorLayout.setErrorType(1);
+                        errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     }
                 }
             }
@@ -373,7 +373,7 @@ public class NewTagActivity extends BaseActivity implements CommonBottomBar.OnCo
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 if (!isDestroy) {
                     // Leaves the error layout showing, so a tap on it retries.
-                    errorLayout.setErrorType(1);
+                    errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
             }
         });

@@ -169,7 +169,7 @@ public class PublishActivity extends BaseActivity implements AdapterView.OnItemC
     private AsyncHttpResponseHandler wholeTagHandler = new AsyncHttpResponseHandler() {
         @Override
         public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-            errorLayout.setErrorType(4);
+            errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             Result result = new Gson().fromJson(new String(responseBody), Result.class);
             if (result.OK()) {
                 // Publish stays invisible (set in initData) until tag data arrives, so publishing
@@ -183,7 +183,7 @@ public class PublishActivity extends BaseActivity implements AdapterView.OnItemC
                 setDataToRecommendTagView(wholeTagModel);
             } else {
                 AppContext.showToast(result.getMsg());
-                errorLayout.setErrorType(5);
+                errorLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
             }
             // This check runs whether or not result.OK(). Code -9 clears the login info and shows
             // the token-loss dialog.
@@ -195,7 +195,7 @@ public class PublishActivity extends BaseActivity implements AdapterView.OnItemC
 
         @Override
         public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-            errorLayout.setErrorType(1);
+            errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     };
 
@@ -318,13 +318,13 @@ public class PublishActivity extends BaseActivity implements AdapterView.OnItemC
     @Override
     public void initData() {
         btnPublish.setVisibility(View.INVISIBLE);
-        errorLayout.setErrorType(2);
+        errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         getData();
         // Tapping the error layout sets the loading state again and repeats the whole tag request.
         errorLayout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                errorLayout.setErrorType(2);
+                errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 getData();
             }
         });

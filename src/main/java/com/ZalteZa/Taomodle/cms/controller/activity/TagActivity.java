@@ -97,7 +97,7 @@ public class TagActivity extends BaseActivity
         WholeTagModel.wholeTag(new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int i, Header[] headers, byte[] bytes) {
-                errorLayout.setErrorType(4);
+                errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 Result result = new Gson().fromJson(new String(bytes), Result.class);
                 if (result.OK()) {
                     WholeTagModel wholeTagModel = new Gson().fromJson(new String(bytes), WholeTagModel.class);
@@ -192,7 +192,7 @@ public class TagActivity extends BaseActivity
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
                 AppContext.showToast("网络出错" + i);
-                errorLayout.setErrorType(1);
+                errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
         });
     }
@@ -234,12 +234,12 @@ public class TagActivity extends BaseActivity
         otherGridView.setOnItemClickListener(this);
         userGridView.setOnItemClickListener(this);
 
-        errorLayout.setErrorType(2);
+        errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         errorLayout.setOnLayoutClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                errorLayout.setErrorType(2);
+                errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 getData();
             }
         });

@@ -117,7 +117,7 @@ public class ChooseCircleFragment extends BaseFragment {
     public void initData() {
         // Relies on initView having run first, because errorLayout and both adapters are created
         // there.
-        errorLayout.setErrorType(2);
+        errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         getData();
 
         // Tapping the error layout repeats the same load.
@@ -125,7 +125,7 @@ public class ChooseCircleFragment extends BaseFragment {
 
             @Override
             public void onClick(View v) {
-                errorLayout.setErrorType(2);
+                errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 getData();
             }
         });
@@ -139,7 +139,7 @@ public class ChooseCircleFragment extends BaseFragment {
         if (SearchActivity.chooseData.hotTags.size() == 0) {
             getDataFromWeb();
         } else {
-            errorLayout.setErrorType(4);
+            errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             if (SearchActivity.chooseData.historyTags.size() == 0) {
                 tvNoHistory.setVisibility(View.VISIBLE);
                 btnDelete.setVisibility(View.GONE);
@@ -165,7 +165,7 @@ public class ChooseCircleFragment extends BaseFragment {
                 if (tvNoHistory == null) {
                     return;
                 }
-                errorLayout.setErrorType(4);
+                errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 // The body is parsed twice: first as a Result to check OK(), then as a GetDicModel
                 // to read the two lists.
                 Result result = new Gson().fromJson(new String(responseBody), Result.class);
@@ -220,7 +220,7 @@ public class ChooseCircleFragment extends BaseFragment {
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 // A network failure shows the error layout. Tapping it retries through getData.
-                errorLayout.setErrorType(1);
+                errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
         });
     }

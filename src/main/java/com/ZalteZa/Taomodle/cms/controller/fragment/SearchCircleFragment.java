@@ -12,6 +12,7 @@ import com.ZalteZa.Taomodle.cms.controller.adapter.SearchCircleListAdapter;
 import com.ZalteZa.Taomodle.cms.model.CircleModel;
 import com.ZalteZa.Taomodle.cms.model.LikeModel;
 import com.ZalteZa.Taomodle.cms.model.SearchModel;
+import com.ZalteZa.Taomodle.common.empty.EmptyLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 
@@ -52,7 +53,7 @@ public class SearchCircleFragment extends BaseListFragment<CircleModel.DataBean>
 
   @Override public void initView(View view) {
     super.initView(view);
-    mErrorLayout.setErrorType(2);
+    mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
   }
 
 
@@ -108,7 +109,7 @@ public class SearchCircleFragment extends BaseListFragment<CircleModel.DataBean>
    */
   public void onEventMainThread(SearchModel.SearchCirlceTagEvent event) {
     if(mErrorLayout != null) {
-      mErrorLayout.setErrorType(2);
+      mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
     }
     mCurrentPage = 0;
     sendRequestData();

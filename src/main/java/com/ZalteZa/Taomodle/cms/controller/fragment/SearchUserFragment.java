@@ -11,6 +11,7 @@ import com.ZalteZa.Taomodle.cms.controller.activity.SearchActivity;
 import com.ZalteZa.Taomodle.cms.controller.adapter.SearchUserAdapter;
 import com.ZalteZa.Taomodle.cms.model.SearchModel;
 import com.ZalteZa.Taomodle.cms.model.SearchUserModel;
+import com.ZalteZa.Taomodle.common.empty.EmptyLayout;
 import com.ZalteZa.Taomodle.common.util.TDevice;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -108,14 +109,14 @@ public class SearchUserFragment extends BaseListFragment<SearchUserModel.DataBea
    */
   public void onEventMainThread(SearchModel.SearchRangeEvent event) {
     if(mErrorLayout != null) {
-      mErrorLayout.setErrorType(2);
+      mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
     }
     mCurrentPage = 0;
     sendRequestData();
   }
   public void onEventMainThread(SearchModel.SearchUserTagEvent event) {
     if(mErrorLayout != null) {
-      mErrorLayout.setErrorType(2);
+      mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
     }
     mCurrentPage = 0;
     sendRequestData();

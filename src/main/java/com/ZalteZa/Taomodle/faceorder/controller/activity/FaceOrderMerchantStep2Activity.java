@@ -99,7 +99,7 @@ public class FaceOrderMerchantStep2Activity extends BaseActivity implements Comm
     AsyncHttpResponseHandler handler = new AsyncHttpResponseHandler() {
         @Override
         public void onSuccess(int i, Header[] headers, byte[] responseBody) {
-            tvEmptyView.setErrorType(4);
+            tvEmptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
 
             FaceOrderSnap snap = FaceOrderSnap.newInstance(responseBody);
             // A null snap or any code other than "1" shows the error layout again, whose click
@@ -111,13 +111,13 @@ public class FaceOrderMerchantStep2Activity extends BaseActivity implements Comm
                 setViewHander();
                 initViewPager();
             } else {
-                tvEmptyView.setErrorType(1);
+                tvEmptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
         }
 
         @Override
         public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-            tvEmptyView.setErrorType(1);
+            tvEmptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     };
 
@@ -132,7 +132,7 @@ public class FaceOrderMerchantStep2Activity extends BaseActivity implements Comm
         btnSubmit.setOnCommonBottomBarClick(this);
         btnSubmit.setSelected(false);
         btnSubmit.getMiddleText().setText("等待审核");
-        tvEmptyView.setErrorType(2);
+        tvEmptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         tvEmptyView.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -129,7 +129,7 @@ public class FaceOrderMerchantStep3Activity extends BaseActivity implements Comm
         btnSubmit.setOnCommonBottomBarClick(this);
         btnSubmit.setSelected(true);
         btnSubmit.getMiddleText().setText("付款");
-        tvEmptyView.setErrorType(2);
+        tvEmptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         tvEmptyView.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -272,10 +272,10 @@ public class FaceOrderMerchantStep3Activity extends BaseActivity implements Comm
             // Any response whose code is not "1" shows the error layout. snap keeps its previous
             // value and the pager is not built.
             if(instance == null || !"1".equals(instance.getCode())){
-                tvEmptyView.setErrorType(1);
+                tvEmptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
                 return;
             }
-            tvEmptyView.setErrorType(4);
+            tvEmptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
             // Assigned before setViewHander and initViewPager because both read snap.
             FaceOrderMerchantStep3Activity.this.snap = instance;
 
@@ -288,7 +288,7 @@ public class FaceOrderMerchantStep3Activity extends BaseActivity implements Comm
         @Override
         public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 
-            tvEmptyView.setErrorType(1);
+            tvEmptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     };
     FaceOrderMerchantPopwindowUtil.PopWindowInteface callback = new FaceOrderMerchantPopwindowUtil.PopWindowInteface() {

@@ -121,7 +121,7 @@ public class FaceOrderMerchantStep4Activity extends BaseActivity implements Comm
     @Override
     public void initView() {
         commonTitle.setOnCommonTitleClick(this);
-        tvEmptyView.setErrorType(2);
+        tvEmptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         tvEmptyView.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -257,7 +257,7 @@ public class FaceOrderMerchantStep4Activity extends BaseActivity implements Comm
         @Override
         public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
             if (!isDestroy) {
-                tvEmptyView.setErrorType(4);
+                tvEmptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 FaceOrderSnap instance = FaceOrderSnap.newInstance(responseBody);
                 if (instance != null && "1".equals(instance.getCode())) {
                     // snap must be assigned before the three calls below, which all read it. If
@@ -268,7 +268,7 @@ public class FaceOrderMerchantStep4Activity extends BaseActivity implements Comm
                     setViewHander();
                     initViewPager();
                 } else {
-                    tvEmptyView.setErrorType(1);
+                    tvEmptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
             }
         }
@@ -276,7 +276,7 @@ public class FaceOrderMerchantStep4Activity extends BaseActivity implements Comm
         @Override
         public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
             if (!isDestroy)
-                tvEmptyView.setErrorType(1);
+                tvEmptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     };
 

@@ -86,7 +86,7 @@ public class FaceOrderMerchantStep5Activity extends BaseActivity implements Comm
         btnSubmit.getMiddleText().setText("去确认");
         // Error types set on this view: 2 while loading, 4 after any successful response, 1 on
         // failure. Tapping the view re-sends the request.
-        tvEmptyView.setErrorType(2);
+        tvEmptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         tvEmptyView.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -193,7 +193,7 @@ public class FaceOrderMerchantStep5Activity extends BaseActivity implements Comm
         // layout, whose click repeats the request.
         @Override
         public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-            tvEmptyView.setErrorType(4);
+            tvEmptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
             FaceOrderSnap model = FaceOrderSnap.newInstance(responseBody);
             if(model!=null&&"1".equals(model.getCode())){
                 // snap must be set before the next two calls, because both read it.
@@ -201,13 +201,13 @@ public class FaceOrderMerchantStep5Activity extends BaseActivity implements Comm
                 setViewHander();
                 initViewPager();
             } else {
-                tvEmptyView.setErrorType(1);
+                tvEmptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
         }
 
         @Override
         public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-            tvEmptyView.setErrorType(1);
+            tvEmptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     };
     public void postFaceOrderSnap(String orderId){

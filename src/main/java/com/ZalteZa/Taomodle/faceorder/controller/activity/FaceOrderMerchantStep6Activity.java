@@ -91,7 +91,7 @@ public class FaceOrderMerchantStep6Activity extends BaseActivity implements Comm
         btnSubmit.setOnCommonBottomBarClick(this);
         btnSubmit.setSelected(false);
         btnSubmit.getMiddleText().setText("等待审核");
-        tvEmptyView.setErrorType(2);
+        tvEmptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         tvEmptyView.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -185,19 +185,19 @@ public class FaceOrderMerchantStep6Activity extends BaseActivity implements Comm
             // empty layout shows the error with retry.
             if (instance!=null&&"1".equals(instance.getCode())){
                 // This error type is set only when the parsed code is "1".
-                tvEmptyView.setErrorType(4);
+                tvEmptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 snap=instance;
                 // snap must be assigned first, because the headers and both fragments read it.
                 setViewHander();
                 initViewPager();
             } else {
-                tvEmptyView.setErrorType(1);
+                tvEmptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
         }
 
         @Override
         public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-            tvEmptyView.setErrorType(1);
+            tvEmptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     };
     public void postFaceOrderSnap(String orderId){

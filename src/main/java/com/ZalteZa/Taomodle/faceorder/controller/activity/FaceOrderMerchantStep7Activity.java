@@ -83,7 +83,7 @@ public class FaceOrderMerchantStep7Activity extends BaseActivity implements Comm
         commonTitle.setOnCommonTitleClick(this);
         btnSubmit.setOnCommonBottomBarClick(this);
         btnSubmit.setVisibility(View.GONE);
-        tvEmptyView.setErrorType(2);
+        tvEmptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         tvEmptyView.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -216,7 +216,7 @@ public class FaceOrderMerchantStep7Activity extends BaseActivity implements Comm
         public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
             // Set on any HTTP success, before parsing. A reply without code "1" then shows the
             // error layout, whose click repeats the request.
-            tvEmptyView.setErrorType(4);
+            tvEmptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
             String json = new String(responseBody);
             FaceOrderSnap instance = FaceOrderSnap.newInstance(responseBody);
             if (instance != null&&"1".equals (instance.getCode ())) {
@@ -226,14 +226,14 @@ public class FaceOrderMerchantStep7Activity extends BaseActivity implements Comm
                 initViewPager();
                 setBottomBar();
             } else {
-                tvEmptyView.setErrorType(1);
+                tvEmptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
         }
 
         @Override
         public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
             // Tapping the empty layout then retries the same request.
-            tvEmptyView.setErrorType(1);
+            tvEmptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     };
 

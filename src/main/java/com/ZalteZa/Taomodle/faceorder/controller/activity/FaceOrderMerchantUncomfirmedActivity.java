@@ -70,7 +70,7 @@ public class FaceOrderMerchantUncomfirmedActivity extends BaseActivity {
         // Paired with unregister in onDestroy so the bus drops this activity when it goes away.
         EventBus.getDefault().register(this);
         commonTitle.setOnCommonTitleClick(this);
-        tvEmptyView.setErrorType(2);
+        tvEmptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         tvEmptyView.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -156,7 +156,7 @@ public class FaceOrderMerchantUncomfirmedActivity extends BaseActivity {
             // The response can arrive after the screen is gone, so views are left alone once
             // isDestroy is set.
             if (!isDestroy) {
-                tvEmptyView.setErrorType(4);
+                tvEmptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 hideWaitDialog();
                 String str = new String(bytes);
                 FaceChildOrderList result = FaceChildOrderList.newInstance(bytes);
@@ -175,7 +175,7 @@ public class FaceOrderMerchantUncomfirmedActivity extends BaseActivity {
         @Override
         public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
             if (!isDestroy) {
-                tvEmptyView.setErrorType(1);
+                tvEmptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
                 hideWaitDialog();
             }
         }

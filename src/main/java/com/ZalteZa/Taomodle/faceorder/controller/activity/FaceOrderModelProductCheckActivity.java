@@ -125,7 +125,7 @@ public class FaceOrderModelProductCheckActivity extends BaseActivity {
         tvProductDeadline.setText(photo_deadline);
         // Error layout state 2 stays until the request's reply moves it to 4 on success or 1 on
         // failure.
-        errorLayout.setErrorType(2);
+        errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         /**
          * 获取服务器端产品图片
          */
@@ -166,7 +166,7 @@ public class FaceOrderModelProductCheckActivity extends BaseActivity {
                     // The view fields are set to null by the injector's reset, so a late message
                     // must not touch them unguarded.
                     if (errorLayout != null) {
-                        errorLayout.setErrorType(4);
+                        errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                     }
                     // A new adapter is built on each success because onSuccess replaces the list
                     // reference rather than filling the old list.
@@ -175,7 +175,7 @@ public class FaceOrderModelProductCheckActivity extends BaseActivity {
                     break;
                 case PHOTO_SHOW_FAIL:
                     if (errorLayout != null) {
-                        errorLayout.setErrorType(1);
+                        errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     }
                     break;
             }

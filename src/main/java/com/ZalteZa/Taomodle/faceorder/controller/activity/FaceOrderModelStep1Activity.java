@@ -94,7 +94,7 @@ public class FaceOrderModelStep1Activity extends BaseActivity implements CommonB
         btnSubmit.getMiddleText().setText("抢单");
         // The empty layout doubles as the retry control: tapping it refetches with the same order
         // id.
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         emptyLayout.setOnLayoutClickListener(new View.OnClickListener()
         {
             @Override
@@ -193,7 +193,7 @@ public class FaceOrderModelStep1Activity extends BaseActivity implements CommonB
         public void onSuccess(int i, Header[] headers, byte[] bytes) {
             // Sets the layout state before parsing. A reply with another code or no body shows the
             // error layout instead; snap and the views stay unchanged.
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             FaceOrderSnap instance = FaceOrderSnap.newInstance(bytes);
             if(instance != null && "1".equals(instance.getCode())){
                 // Assigned before the two init calls because both read snap.
@@ -201,12 +201,12 @@ public class FaceOrderModelStep1Activity extends BaseActivity implements CommonB
                 initViewPager();
                 initPortrait();
             } else {
-                emptyLayout.setErrorType(1);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
         }
         @Override
         public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     };
 

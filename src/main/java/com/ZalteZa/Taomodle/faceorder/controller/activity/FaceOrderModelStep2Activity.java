@@ -84,13 +84,13 @@ public class FaceOrderModelStep2Activity extends BaseActivity implements CommonB
                 return;
             }
 
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             hideWaitDialog();
             // A null parse result or a code other than "1" shows the error layout. snap is stored
             // only when the code is "1", and initViewPager and initPortrait run only in that case.
             FaceOrderSnap response = FaceOrderSnap.newInstance(responseBody);
             if (response == null) {
-                emptyLayout.setErrorType(1);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 return;
             }
             if ("1".equals(response.getCode())) {
@@ -100,7 +100,7 @@ public class FaceOrderModelStep2Activity extends BaseActivity implements CommonB
                 initViewPager();
                 initPortrait();
             } else {
-                emptyLayout.setErrorType(1);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
         }
 
@@ -110,7 +110,7 @@ public class FaceOrderModelStep2Activity extends BaseActivity implements CommonB
                 return;
             }
 
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             hideWaitDialog();
         }
     };
@@ -129,7 +129,7 @@ public class FaceOrderModelStep2Activity extends BaseActivity implements CommonB
         btnSubmit.setOnCommonBottomBarClick(this);
         btnSubmit.setSelected(true);
         btnSubmit.getMiddleText().setText("上传");
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         // Tapping the empty layout resends the same request, so a failed load can be retried.
         emptyLayout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override

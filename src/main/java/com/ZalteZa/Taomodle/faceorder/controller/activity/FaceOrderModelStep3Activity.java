@@ -137,7 +137,7 @@ public class FaceOrderModelStep3Activity extends BaseActivity implements CommonB
         btnSubmit.getMiddleText().setText("抢单成功");
         btnSubmit.setSelected(false);
 
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         // Tapping the empty layout posts the same order id again.
         emptyLayout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
@@ -229,20 +229,20 @@ public class FaceOrderModelStep3Activity extends BaseActivity implements CommonB
             // Only a parsed body with code "1" replaces snap. Any other response keeps the
             // previous snapshot and shows the error state.
             if (instance != null && "1".equals(instance.getCode())) {
-                emptyLayout.setErrorType(4);
+                emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 // snap must be assigned before the next two calls, because both read it and the
                 // fragments receive it.
                 snap = instance;
                 initViewPager();
                 initPortrait();
             } else {
-                emptyLayout.setErrorType(1);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
         }
 
         @Override
         public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             hideWaitDialog();
         }
     };

@@ -79,7 +79,7 @@ public class FaceOrderModelStep4Activity extends BaseActivity implements
         commonTitle.setOnCommonTitleClick(this);
         btnSubmit.setOnCommonBottomBarClick(this);
         btnSubmit.setSelected(true);
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         emptyLayout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -188,7 +188,7 @@ public class FaceOrderModelStep4Activity extends BaseActivity implements
     AsyncHttpResponseHandler handler = new AsyncHttpResponseHandler() {
         @Override
         public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             hideWaitDialog();
             String json = new String(responseBody);
             FaceOrderSnap enity = FaceOrderSnap.newInstance(responseBody);
@@ -200,14 +200,14 @@ public class FaceOrderModelStep4Activity extends BaseActivity implements
                 initPortrait();
                 setResult(RESULT_OK);
             } else {
-                emptyLayout.setErrorType(1);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
         }
 
         @Override
         public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
             // The empty layout's click listener from initView retries the request from this state.
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             hideWaitDialog();
         }
     };

@@ -130,7 +130,7 @@ public class FaceOrderModelStep5Activity extends BaseActivity implements CommonB
         btnSubmit.setSelected(true);
 
         // Set before the first request. onSuccess changes it to 4 and onFailure changes it to 1.
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         emptyLayout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -206,7 +206,7 @@ public class FaceOrderModelStep5Activity extends BaseActivity implements CommonB
         public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
             // Runs for any HTTP success. When the code is not "1", snap and the pages keep their
             // previous state and the error layout is shown.
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             hideWaitDialog();
             FaceOrderSnap instance = FaceOrderSnap.newInstance(responseBody);
             // newInstance may return null. A null result and a code other than "1" both show
@@ -216,13 +216,13 @@ public class FaceOrderModelStep5Activity extends BaseActivity implements CommonB
                 initViewPager();
                 initPortrait();
             } else {
-                emptyLayout.setErrorType(1);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
         }
 
         @Override
         public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             hideWaitDialog();
         }
     };

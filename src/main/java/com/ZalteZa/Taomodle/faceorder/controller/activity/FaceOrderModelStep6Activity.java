@@ -116,7 +116,7 @@ public class FaceOrderModelStep6Activity extends BaseActivity implements CommonB
         btnSubmit.setOnCommonBottomBarClick(this);
         btnSubmit.getMiddleText().setText("重新上传");
         btnSubmit.setSelected(true);
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         emptyLayout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -288,7 +288,7 @@ public class FaceOrderModelStep6Activity extends BaseActivity implements CommonB
 
             // Any HTTP success switches the empty layout to state 4. When the body's code is not
             // "1", snap and the views are left unchanged and the error state 1 is shown.
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             hideWaitDialog();
             FaceOrderSnap instance = FaceOrderSnap.newInstance(responseBody);
             if (instance != null && "1".equals(instance.getCode())) {
@@ -298,7 +298,7 @@ public class FaceOrderModelStep6Activity extends BaseActivity implements CommonB
                 initViewPager();
                 initPortrait();
             } else {
-                emptyLayout.setErrorType(1);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
         }
 
@@ -307,7 +307,7 @@ public class FaceOrderModelStep6Activity extends BaseActivity implements CommonB
 
             // On failure the layout shows state 1, and its click listener from initView retries
             // the request.
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             hideWaitDialog();
         }
     };

@@ -92,7 +92,7 @@ public class FaceOrderModelStep7Activity extends BaseActivity implements CommonB
 		@Override
 		public void onSuccess(int statusCode, Header[] headers, byte[] binaryData) {
 			// The wait dialog is hidden on success and on failure alike.
-			emptyLayout.setErrorType(4);
+			emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
 			hideWaitDialog();
 			FaceOrderSnap instance = FaceOrderSnap.newInstance(binaryData);
 			// snap is replaced, and the pager and header built, only for a parsed reply whose code
@@ -102,14 +102,14 @@ public class FaceOrderModelStep7Activity extends BaseActivity implements CommonB
 				initViewPager();
 				initPortrait();
 			} else {
-				emptyLayout.setErrorType(1);
+				emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 			}
 
 		}
 
 		@Override
 		public void onFailure(int statusCode, Header[] headers, byte[] binaryData, Throwable error) {
-			emptyLayout.setErrorType(1);
+			emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 			hideWaitDialog();
 		}
 	};
@@ -130,7 +130,7 @@ public class FaceOrderModelStep7Activity extends BaseActivity implements CommonB
 		btnSubmit.setOnCommonBottomBarClick(this);
 		btnSubmit.getMiddleText().setText("输入第三方物流店铺订单号");
 		btnSubmit.setSelected(true);
-		emptyLayout.setErrorType(2);
+		emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 		emptyLayout.setOnLayoutClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -110,7 +110,7 @@ public class FaceOrderModelStep8Activity extends BaseActivity implements CommonB
         btnSubmit.getMiddleText().setText("输入第三方物流店铺订单号");
         btnSubmit.setSelected(true);
         // 2: loading
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         // Tapping the error or empty layout sends the snapshot request again for the same order
         // id.
         emptyLayout.setOnLayoutClickListener(new View.OnClickListener() {
@@ -199,7 +199,7 @@ public class FaceOrderModelStep8Activity extends BaseActivity implements CommonB
         @Override
         public void onSuccess(int i, Header[] headers, byte[] bytes) {
             // 4: hide
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             // The loading state is hidden on any HTTP success, even when the body is not accepted
             // below.
             hideWaitDialog();
@@ -211,14 +211,14 @@ public class FaceOrderModelStep8Activity extends BaseActivity implements CommonB
                 initViewPager();
                 initPortrait();
             } else {
-                emptyLayout.setErrorType(1);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
         }
 
         @Override
         public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
             // 1: network error
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             hideWaitDialog();
         }
     };

@@ -152,12 +152,12 @@ public class FaceOrderProductReuploadActivity extends BaseActivity implements Co
     public void initData() {
         mPro = new MyProgressDialog(this, "上传中...");
         orderId = getIntent().getStringExtra("order_uuid");
-        errorLayout.setErrorType(2);
+        errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         // Retry resets the layout to type 2 and repeats the same request with the same handler.
         errorLayout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                errorLayout.setErrorType(2);
+                errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 FaceOrderModel.postFaceProductShow(orderId, mProductShowHandler);
             }
         });
@@ -329,7 +329,7 @@ public class FaceOrderProductReuploadActivity extends BaseActivity implements Co
                     break;
                 case PHOTO_SHOW_FAIL:
                     if (errorLayout != null) {
-                        errorLayout.setErrorType(1);
+                        errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     }
                     break;
                 // Splits the server list. Status "2" rows go to the failure lists and become the
@@ -338,7 +338,7 @@ public class FaceOrderProductReuploadActivity extends BaseActivity implements Co
                 case PHOTO_SHOW_SUCCESS:
 
                     if (errorLayout != null) {
-                        errorLayout.setErrorType(4);
+                        errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                     }
                     if (resourceBeanPhotoList != null && resourceBeanPhotoList.size() > 0) {
                         for (int i = 0; i < resourceBeanPhotoList.size(); i++) {

@@ -92,11 +92,11 @@ public class FaceOrderProductVerifyActivity extends BaseActivity implements Comm
     @Override
     public void initData() {
         orderId = getIntent().getStringExtra("order_uuid");
-        errorLayout.setErrorType(2);
+        errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         errorLayout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                errorLayout.setErrorType(2);
+                errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 FaceOrderModel.postFaceProductShow(orderId, mProductShowHandler);
             }
         });
@@ -129,12 +129,12 @@ public class FaceOrderProductVerifyActivity extends BaseActivity implements Comm
             switch (msg1.what) {
                 case PHOTO_SHOW_FAIL:
                     if (errorLayout != null) {
-                        errorLayout.setErrorType(1);
+                        errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     }
                     break;
                 case PHOTO_SHOW_SUCCESS:
                     if (errorLayout != null) {
-                        errorLayout.setErrorType(4);
+                        errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                     }
 
                     // Status "0" or "2" goes to the adapter for review; any other status is kept

@@ -101,11 +101,11 @@ public class FaceProductSentBackActivity extends BaseActivity implements CommonB
     public void initData() {
         // Puts the error layout into its loading state before the first request. Tapping the
         // layout repeats the same request.
-        errorLayout.setErrorType(2);
+        errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         errorLayout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                errorLayout.setErrorType(2);
+                errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 BackAddressModel.getAddress(mBackAddressHandler);
             }
         });
@@ -124,7 +124,7 @@ public class FaceProductSentBackActivity extends BaseActivity implements CommonB
                 // The injector's reset nulls the bound views, so a response that arrives after
                 // that must not touch errorLayout.
                 if (null != errorLayout) {
-                    errorLayout.setErrorType(4);
+                    errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 }
                 BackAddressModel backAddressModel = new Gson().fromJson(new String(responseBody), BackAddressModel.class);
                 // This stores the list. If TYPE_BACK is already shown, a new adapter is built now;
@@ -136,7 +136,7 @@ public class FaceProductSentBackActivity extends BaseActivity implements CommonB
             } else {
                 AppContext.showToast(result.getMsg());
                 if (null != errorLayout) {
-                    errorLayout.setErrorType(1);
+                    errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
             }
             // Checked separately from OK(). A -9 code clears login info and shows the token-loss
@@ -151,7 +151,7 @@ public class FaceProductSentBackActivity extends BaseActivity implements CommonB
         public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
             AppContext.showToast("网络出错" + statusCode);
             if (null != errorLayout) {
-                errorLayout.setErrorType(1);
+                errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
         }
     };

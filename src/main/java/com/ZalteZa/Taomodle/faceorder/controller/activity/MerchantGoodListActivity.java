@@ -78,7 +78,7 @@ public class MerchantGoodListActivity extends BaseActivity {
 	public void initData() {
 		user = AppContext.getInstance().getLoginUser();
 		showView.setVisibility(View.GONE);
-		errorLayout.setErrorType(2);
+		errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 		postGoodsList();
 	}
 
@@ -106,7 +106,7 @@ public class MerchantGoodListActivity extends BaseActivity {
 			// detached views are touched.
 			if (!isDestroy) {
 				showView.setVisibility(View.VISIBLE);
-				errorLayout.setErrorType(4);
+				errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
 				goodsList = GoodsList.newInstance(responseBody);
 				hideWaitDialog();
 				// Only code "1" fills the list. Any other code hides the content and shows the
@@ -115,7 +115,7 @@ public class MerchantGoodListActivity extends BaseActivity {
 					showRecyclerView(goodsList);
 				} else {
 					showView.setVisibility(View.GONE);
-					errorLayout.setErrorType(1);
+					errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 				}
 			}
 		}
@@ -125,7 +125,7 @@ public class MerchantGoodListActivity extends BaseActivity {
 			if (!isDestroy) {
 				hideWaitDialog();
 				showView.setVisibility(View.GONE);
-				errorLayout.setErrorType(1);
+				errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 			}
 		}
 	};

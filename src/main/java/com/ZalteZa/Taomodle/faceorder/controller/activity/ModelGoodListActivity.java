@@ -83,7 +83,7 @@ public class ModelGoodListActivity extends BaseActivity {
         user = AppContext.getInstance().getLoginUser();
 
         showView.setVisibility(View.GONE);
-        errorLayout.setErrorType(2);
+        errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         errorLayout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -123,7 +123,7 @@ public class ModelGoodListActivity extends BaseActivity {
         public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
             if (!isDestroy) {
                 showView.setVisibility(View.VISIBLE);
-                errorLayout.setErrorType(4);
+                errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 new String(responseBody);
                 goodsList = GoodsList.newInstance(responseBody);
                 hideWaitDialog();
@@ -133,7 +133,7 @@ public class ModelGoodListActivity extends BaseActivity {
                     showRecyclerView(goodsList);
                 } else {
                     showView.setVisibility(View.GONE);
-                    errorLayout.setErrorType(1);
+                    errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
             }
 
@@ -144,7 +144,7 @@ public class ModelGoodListActivity extends BaseActivity {
             if (!isDestroy) {
                 hideWaitDialog();
                 showView.setVisibility(View.GONE);
-                errorLayout.setErrorType(1);
+                errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
 
         }
@@ -189,7 +189,7 @@ public class ModelGoodListActivity extends BaseActivity {
 
         } else {
             errorLayout.setNoDataType("bussiness");
-            errorLayout.setErrorType(3);
+            errorLayout.setErrorType(EmptyLayout.NODATA);
         }
     }
 

@@ -249,13 +249,13 @@ public class PlaceFaceOrderActivity extends BaseActivity {
 		fromType = getIntent().getStringExtra("fromType");
 
 		//加载
-		errorLayout.setErrorType(2);
+		errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 		// Tapping the error layout retries the logistics request. gotoHistoryPlaceOrder later
 		// replaces this listener.
 		errorLayout.setOnLayoutClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				errorLayout.setErrorType(2);
+				errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 				LogisticsTypeModel.getLogisticsType(mLogisticTypeHandler);
 			}
 		});
@@ -813,7 +813,7 @@ public class PlaceFaceOrderActivity extends BaseActivity {
 			switch (msg.what) {
 				case ORDER_DETAIL_FAIL:
 					if (errorLayout != null) {
-						errorLayout.setErrorType(1);
+						errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 					}
 					break;
 				case ORDER_DETAIL_SUCCESS:
@@ -844,11 +844,11 @@ public class PlaceFaceOrderActivity extends BaseActivity {
 	 */
 	private void gotoHistoryPlaceOrder(){
 		if(fromType != null && fromType.length() > 0 && fromType.equals("history")){
-			errorLayout.setErrorType(2);
+			errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 			errorLayout.setOnLayoutClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					errorLayout.setErrorType(2);
+					errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 					PlaceOrderModel.orderSnap(orderId,mOrderDetailHandler);
 				}
 			});
@@ -932,7 +932,7 @@ public class PlaceFaceOrderActivity extends BaseActivity {
 		public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 			// errorLayout is updated on every HTTP success, even when the body reports not OK.
 			if (errorLayout != null) {
-				errorLayout.setErrorType(4);
+				errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
 			}
 			Result resultResponse = new Gson().fromJson(new String(responseBody), Result.class);
 			if(resultResponse.OK() == true){
@@ -956,7 +956,7 @@ public class PlaceFaceOrderActivity extends BaseActivity {
 		                      Throwable error) {
 			AppContext.showToast("网络出错" + statusCode);
 			if (errorLayout != null) {
-				errorLayout.setErrorType(1);
+				errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 			}
 		}
 	};
@@ -969,7 +969,7 @@ public class PlaceFaceOrderActivity extends BaseActivity {
 			Result resultResponse = new Gson().fromJson(new String(responseBody), Result.class);
 			if(resultResponse.OK() == true){
 				if (errorLayout != null) {
-					errorLayout.setErrorType(4);
+					errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
 				}
 				shootTypeModel = new Gson().fromJson(new String(responseBody), ShootTypeModel.class);
 				// video_price feeds videoPrice and lowest_price feeds buyerPrice.
@@ -995,7 +995,7 @@ public class PlaceFaceOrderActivity extends BaseActivity {
 		                      Throwable error) {
 			AppContext.showToast("网络出错" + statusCode);
 			if (errorLayout != null) {
-				errorLayout.setErrorType(1);
+				errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 			}
 		}
 	};

@@ -119,13 +119,13 @@ public class ProductTagActivity extends BaseActivity implements CommonBottomBar.
     @Override
     public void initData() {
         fromType = getIntent().getStringExtra("fromType");
-        errorLayout.setErrorType(2);
+        errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         getData();
         // Tapping the error layout repeats the same state change and request.
         errorLayout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                errorLayout.setErrorType(2);
+                errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 getData();
             }
         });
@@ -139,7 +139,7 @@ public class ProductTagActivity extends BaseActivity implements CommonBottomBar.
         @Override
         public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
             // Set even when the body reports an error; the else branch then replaces it with 5.
-            errorLayout.setErrorType(4);
+            errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             String str = new String(responseBody);
             // The body is parsed twice: first as the generic Result to read the status, then as
             // the full model only when OK() passes.
@@ -153,7 +153,7 @@ public class ProductTagActivity extends BaseActivity implements CommonBottomBar.
             }
             else {
                 AppContext.showToast(result.getMsg());
-                errorLayout.setErrorType(5);
+                errorLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
             }
             // Checked whether or not OK() passed. Code -9 clears login data and shows the
             // token-loss dialog.
@@ -165,7 +165,7 @@ public class ProductTagActivity extends BaseActivity implements CommonBottomBar.
 
         @Override
         public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-            errorLayout.setErrorType(1);
+            errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     };
 

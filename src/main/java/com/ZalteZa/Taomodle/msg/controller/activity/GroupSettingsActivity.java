@@ -68,7 +68,7 @@ public class GroupSettingsActivity extends BaseActivity {
     @Override
     public void initView() {
         commonTitle.setOnCommonTitleClick(this);
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         // Tapping the empty layout repeats the same request, so a failed load can be retried
         // without leaving the screen.
         emptyLayout.setOnLayoutClickListener(view -> postGetGroupInfo());
@@ -87,7 +87,7 @@ public class GroupSettingsActivity extends BaseActivity {
                 // The response can arrive after the activity is destroyed, so the views are
                 // touched only while it is alive.
                 if (!isDestroy) {
-                    emptyLayout.setErrorType(4);
+                    emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                     String string = new String(bytes);
                     GroupInfo instance = GroupInfo.newInstance(bytes);
                     // When OK() is false, the empty layout has already switched to type 4 and no
@@ -101,7 +101,7 @@ public class GroupSettingsActivity extends BaseActivity {
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
                 if (!isDestroy) {
-                    emptyLayout.setErrorType(1);
+                    emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
             }
         });

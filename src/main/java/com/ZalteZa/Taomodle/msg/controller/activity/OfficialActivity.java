@@ -63,7 +63,7 @@ public class OfficialActivity extends BaseActivity implements SwipeRefreshLayout
         public void onSuccess(int i, Header[] headers, byte[] bytes) {
             // Views are touched only while the activity is alive.
             if (!isDestroy) {
-                emptyLayout.setErrorType(4);
+                emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 swiperefreshlayout.setRefreshing(false);
                 hideWaitDialog();
                 String string = new String(bytes);
@@ -83,7 +83,7 @@ public class OfficialActivity extends BaseActivity implements SwipeRefreshLayout
             if (!isDestroy) {
                 // Failure also stops the spinner and the wait dialog, so the screen does not stay
                 // in a loading state. page keeps the value it was requested with.
-                emptyLayout.setErrorType(4);
+                emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 swiperefreshlayout.setRefreshing(false);
                 hideWaitDialog();
             }
@@ -122,7 +122,7 @@ public class OfficialActivity extends BaseActivity implements SwipeRefreshLayout
     @Override
     public void initData() {
         // Retry sends the request again for the current page.
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         emptyLayout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

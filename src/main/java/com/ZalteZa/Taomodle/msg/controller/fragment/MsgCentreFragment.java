@@ -153,11 +153,11 @@ public class MsgCentreFragment extends BaseFragment implements SwipeRefreshLayou
     @Override
     public void initData() {
         super.initData();
-        errorLayout.setErrorType(2);
+        errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         errorLayout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                errorLayout.setErrorType(2);
+                errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 getData();
             }
         });
@@ -191,7 +191,7 @@ public class MsgCentreFragment extends BaseFragment implements SwipeRefreshLayou
                 // Both callbacks reset the refresh state first, so the gesture is re-enabled
                 // whatever the outcome.
                 setSwipeRefreshLoadedState();
-                errorLayout.setErrorType(4);
+                errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 String data = new String(responseBody);
                 // The body is parsed twice: first as the Result envelope to check OK, then as the
                 // full model.
@@ -202,7 +202,7 @@ public class MsgCentreFragment extends BaseFragment implements SwipeRefreshLayou
                     getConversationList();
                 } else {
                     AppContext.showToast(result.getMsg());
-                    errorLayout.setErrorType(3);
+                    errorLayout.setErrorType(EmptyLayout.NODATA);
                 }
 
                 // Checked apart from result.OK(): code -9 clears the stored login info and shows
@@ -217,7 +217,7 @@ public class MsgCentreFragment extends BaseFragment implements SwipeRefreshLayou
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 AppContext.showToast("网络出错:" + statusCode);
                 setSwipeRefreshLoadedState();
-                errorLayout.setErrorType(1);
+                errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 
             }
         });

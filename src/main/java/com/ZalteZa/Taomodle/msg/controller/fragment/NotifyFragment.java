@@ -75,11 +75,11 @@ public class NotifyFragment extends BaseFragment implements SwipeRefreshLayout.O
     @Override
     public void initData() {
         super.initData();
-        errorLayout.setErrorType(2);
+        errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         errorLayout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                errorLayout.setErrorType(2);
+                errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 getData();
             }
         });
@@ -114,7 +114,7 @@ public class NotifyFragment extends BaseFragment implements SwipeRefreshLayout.O
                     errorLayout.setErrorType(adapter.getItemCount() == 0 ? 3 : 4);
                 } else {
                     AppContext.showToast(result.getMsg());
-                    errorLayout.setErrorType(3);
+                    errorLayout.setErrorType(EmptyLayout.NODATA);
                 }
                 if (result.getCode() == -9) {
                     AppContext.getInstance().cleanLoginInfo();
@@ -129,7 +129,7 @@ public class NotifyFragment extends BaseFragment implements SwipeRefreshLayout.O
                 }
                 AppContext.showToast("网络出错" + statusCode);
                 swiperefreshlayout.setRefreshing(false);
-                errorLayout.setErrorType(1);
+                errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
         });
     }

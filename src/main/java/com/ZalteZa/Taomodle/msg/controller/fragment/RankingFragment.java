@@ -100,11 +100,11 @@ public class RankingFragment extends BaseFragment
         super.initData();
         // Tapping the error layout returns it to the same state as the first load, then requests
         // again.
-        errorLayout.setErrorType(2);
+        errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         errorLayout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
-                errorLayout.setErrorType(2);
+                errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 getData();
             }
         });
@@ -130,7 +130,7 @@ public class RankingFragment extends BaseFragment
                 if (errorLayout != null) {
                     // This state is set before parsing and is replaced below once the list is
                     // known to be empty or not.
-                    errorLayout.setErrorType(4);
+                    errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 }
                 setSwipeRefreshLoadedState();
 
@@ -146,12 +146,12 @@ public class RankingFragment extends BaseFragment
                                 rankBean.getData().getHotRank().getHot_img());
                         if (hotAdapter.getCount() == 0) {
                             if (errorLayout != null) {
-                                errorLayout.setErrorType(3);
+                                errorLayout.setErrorType(EmptyLayout.NODATA);
                             }
                         }
                         else {
                             if (errorLayout != null) {
-                                errorLayout.setErrorType(4);
+                                errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                             }
                         }
                         // The first entry of a non-empty list goes to the activity to be shared.
@@ -167,12 +167,12 @@ public class RankingFragment extends BaseFragment
                                 rankBean.getData().getOrderRank().getHot_img());
                         if (orderAdapter.getCount() == 0) {
                             if (errorLayout != null) {
-                                errorLayout.setErrorType(3);
+                                errorLayout.setErrorType(EmptyLayout.NODATA);
                             }
                         }
                         else {
                             if (errorLayout != null) {
-                                errorLayout.setErrorType(4);
+                                errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                             }
                         }
                         if (orderAdapter.getCount() > 0 && getActivity() != null) {
@@ -185,7 +185,7 @@ public class RankingFragment extends BaseFragment
                 else {
                     AppContext.showToast(result.getMsg());
                     if (errorLayout != null) {
-                        errorLayout.setErrorType(3);
+                        errorLayout.setErrorType(EmptyLayout.NODATA);
                     }
                 }
             }
@@ -194,7 +194,7 @@ public class RankingFragment extends BaseFragment
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 AppContext.showToast("网络出错" + statusCode);
                 if (errorLayout != null) {
-                    errorLayout.setErrorType(1);
+                    errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
                 setSwipeRefreshLoadedState();
             }

@@ -84,12 +84,12 @@ public class AddNewAddressActivity extends BaseActivity implements CommonBottomB
         pvOptions = new OptionsPickerView<>(this);
         // The layout starts in state 2 while the address data is parsed. Success switches it to 4
         // and failure to 1.
-        errorLayout.setErrorType(2);
+        errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         // Tapping the error layout puts it back in state 2 and starts a new parse.
         errorLayout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                errorLayout.setErrorType(2);
+                errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 parseAddressTask();
             }
         });
@@ -105,12 +105,12 @@ public class AddNewAddressActivity extends BaseActivity implements CommonBottomB
                 mAddressModel = model;
                 // errorLayout can be null if the view bindings were reset before the parse
                 // finished.
-                if (errorLayout != null) errorLayout.setErrorType(4);
+                if (errorLayout != null) errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             }
 
             @Override
             public void onFail(String e) {
-                if (errorLayout != null) errorLayout.setErrorType(1);
+                if (errorLayout != null) errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 AppContext.showToast(e);
             }
         });

@@ -64,7 +64,7 @@ public class AddProductCategoryActivity extends BaseActivity implements AdapterV
             // The view field can already be null if the injector's reset ran before this response
             // arrived.
             if (errorLayout != null) {
-                errorLayout.setErrorType(4);
+                errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             }
 
             // The body is parsed twice: first as a Result to read the status, then as a
@@ -99,7 +99,7 @@ public class AddProductCategoryActivity extends BaseActivity implements AdapterV
             AppContext.showToast("网络出错" + arg0);
 
             if (errorLayout != null) {
-                errorLayout.setErrorType(1);
+                errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
         }
     };
@@ -146,14 +146,14 @@ public class AddProductCategoryActivity extends BaseActivity implements AdapterV
 
     @Override
     public void initData() {
-        errorLayout.setErrorType(2);
+        errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         errorLayout.setOnLayoutClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
                 // Tapping the error layout shows state 2 again and repeats the same request with
                 // the same handler.
-                errorLayout.setErrorType(2);
+                errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 CategoryModel.getGoodsTag(mCategoryTagHandler);
             }
         });

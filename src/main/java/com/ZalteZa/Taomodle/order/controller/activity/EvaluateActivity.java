@@ -97,13 +97,13 @@ public class EvaluateActivity extends BaseActivity implements CommonBottomBar.On
             switch (msg.what) {
                 case ORDER_DETAIL_FAIL:
                     if (errorLayout != null) {
-                        errorLayout.setErrorType(1);
+                        errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     }
                     break;
                 case ORDER_DETAIL_SUCCESS:
                     updateEvaluatePage();
                     if (errorLayout != null) {
-                        errorLayout.setErrorType(4);
+                        errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                     }
                     break;
 
@@ -191,12 +191,12 @@ public class EvaluateActivity extends BaseActivity implements CommonBottomBar.On
         userType = getIntent().getStringExtra("userType");
         // This state is shown while the snapshot request is in flight, both on the first load and
         // on each retry.
-        errorLayout.setErrorType(2);
+        errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         // Tapping the error layout re-sends the same snapshot request.
         errorLayout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                errorLayout.setErrorType(2);
+                errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 PlaceOrderModel.orderSnap(orderId, mOrderDetailHandler);
             }
         });

@@ -239,14 +239,14 @@ public class OrderDetailActivity extends BaseActivity implements
                 case ORDER_DETAIL_FAIL: {  //failure
                     // Covers a message that arrives while the views are not bound.
                     if (errorLayout != null) {
-                        errorLayout.setErrorType(1);
+                        errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     }
                     break;
                 }
                 case ORDER_DETAIL_SUCCESS: { //success
                     updateOrderDetailPage();
                     if (errorLayout != null) {
-                        errorLayout.setErrorType(4);
+                        errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                     }
                     break;
                 }
@@ -1407,11 +1407,11 @@ public class OrderDetailActivity extends BaseActivity implements
      * handlers call this to refresh after a server-side change.
      */
     public void initData() {
-        errorLayout.setErrorType(2);
+        errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         errorLayout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                errorLayout.setErrorType(2);
+                errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 PlaceOrderModel.orderSnap(orderId, mOrderDetailHandler);
             }
         });
@@ -1687,11 +1687,11 @@ public class OrderDetailActivity extends BaseActivity implements
         // read. The rest repeats the steps of initData for that id.
         setIntent(intent);
         orderId = getIntent().getStringExtra("order_uuid");
-        errorLayout.setErrorType(2);
+        errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         errorLayout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                errorLayout.setErrorType(2);
+                errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 PlaceOrderModel.orderSnap(orderId, mOrderDetailHandler);
             }
         });

@@ -107,13 +107,13 @@ public class OrderProductReuploadActivity extends BaseActivity implements Common
         // The order id comes from the order_uuid extra and is used both for loading and for
         // submitting the show.
         orderId = getIntent().getStringExtra("order_uuid");
-        errorLayout.setErrorType(2);
+        errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         errorLayout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Retry puts the layout back into the same state as the first load before
                 // requesting again.
-                errorLayout.setErrorType(2);
+                errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 ProductShowModel.productShow(orderId, mProductShowHandler);
             }
         });
@@ -424,11 +424,11 @@ public class OrderProductReuploadActivity extends BaseActivity implements Common
                     break;
                 case PHOTO_SHOW_FAIL:
                     if (null != errorLayout)
-                        errorLayout.setErrorType(1);
+                        errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     break;
                 case PHOTO_SHOW_SUCCESS:
                     if (null != errorLayout)
-                        errorLayout.setErrorType(4);
+                        errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                     if (resourceBeanPhotoList != null && resourceBeanPhotoList.size() > 0) {
                         for (int i = 0; i < resourceBeanPhotoList.size(); i++) {
                             // Status 2 entries are listed for replacement and status 1 entries are

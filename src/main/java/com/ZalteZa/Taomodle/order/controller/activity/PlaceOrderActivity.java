@@ -263,12 +263,12 @@ public class PlaceOrderActivity extends BaseActivity {
         userUUId = getIntent().getStringExtra("user_uuid");
         orderId = getIntent().getStringExtra("orderId");
         fromType = getIntent().getStringExtra("fromType");
-        errorLayout.setErrorType(2);
+        errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         // Tapping the error layout repeats the logistics request.
         errorLayout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                errorLayout.setErrorType(2);
+                errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 LogisticsTypeModel.getLogisticsType(mLogisticTypeHandler);
             }
         });
@@ -908,7 +908,7 @@ public class PlaceOrderActivity extends BaseActivity {
                 // errorLayout is nulled by the injector's reset, so a response arriving late skips
                 // it.
                 if (errorLayout != null) {
-                    errorLayout.setErrorType(4);
+                    errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 }
                 PlaceOrderModel placeOrderModel = new Gson().fromJson(new String(responseBody), PlaceOrderModel.class);
                 orderDetail = placeOrderModel.getData();
@@ -969,11 +969,11 @@ public class PlaceOrderActivity extends BaseActivity {
      */
     private void gotoHistoryPlaceOrder() {
         if (fromType != null && fromType.length() > 0 && fromType.equals("history")) {
-            errorLayout.setErrorType(2);
+            errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             errorLayout.setOnLayoutClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    errorLayout.setErrorType(2);
+                    errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                     PlaceOrderModel.orderSnap(orderId, mOrderDetailHandler);
                 }
             });
@@ -989,7 +989,7 @@ public class PlaceOrderActivity extends BaseActivity {
         @Override
         public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
             if (errorLayout != null) {
-                errorLayout.setErrorType(4);
+                errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             }
             Result result = new Gson().fromJson(new String(responseBody), Result.class);
             if (result.OK()) {
@@ -1009,7 +1009,7 @@ public class PlaceOrderActivity extends BaseActivity {
         public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
             AppContext.showToast("网络出错" + statusCode);
             if (errorLayout != null) {
-                errorLayout.setErrorType(1);
+                errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
         }
     };
@@ -1024,7 +1024,7 @@ public class PlaceOrderActivity extends BaseActivity {
             switch (msg.what) {
                 case ORDER_DETAIL_FAIL:
                     if (errorLayout != null) {
-                        errorLayout.setErrorType(1);
+                        errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     }
                     break;
                 case ORDER_DETAIL_SUCCESS:
@@ -1121,7 +1121,7 @@ public class PlaceOrderActivity extends BaseActivity {
             Result result = new Gson().fromJson(new String(responseBody),Result.class);
             if(result.OK()){
                 if(errorLayout != null){
-                    errorLayout.setErrorType(4);
+                    errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 }
                 shootTypeModel = new Gson().fromJson(new String(responseBody), ShootTypeModel.class);
                 videoPrice = shootTypeModel.getData().getVideo_price();
@@ -1141,7 +1141,7 @@ public class PlaceOrderActivity extends BaseActivity {
         public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
             AppContext.showToast("网络出错"+statusCode);
             if(errorLayout != null){
-                errorLayout.setErrorType(1);
+                errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
         }
     };

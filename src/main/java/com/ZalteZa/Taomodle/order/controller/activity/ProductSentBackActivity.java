@@ -95,13 +95,13 @@ public class ProductSentBackActivity extends BaseActivity implements CommonBotto
     @Override
     public void initData() {
         // 2: loading state
-        errorLayout.setErrorType(2);
+        errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         // Tapping the error layout shows loading again and repeats the request.
         errorLayout.setOnLayoutClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                errorLayout.setErrorType(2);
+                errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 BackAddressModel.getAddress(mBackAddressHandler);
             }
         });
@@ -229,7 +229,7 @@ public class ProductSentBackActivity extends BaseActivity implements CommonBotto
         public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
             // 4: hide the layout
             if (errorLayout != null)
-                errorLayout.setErrorType(4);
+                errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             // The body is parsed twice: first as a generic Result for status and message, then as
             // BackAddressModel for the list, only when OK.
             Result res = new Gson().fromJson(new String(responseBody), Result.class);
@@ -259,7 +259,7 @@ public class ProductSentBackActivity extends BaseActivity implements CommonBotto
             AppContext.showToast("网络出错" + statusCode);
             // 1: network error
             if (errorLayout != null)
-                errorLayout.setErrorType(1);
+                errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
 
 

@@ -175,12 +175,12 @@ public class ProductTagActivity extends BaseActivity implements CommonBottomBar.
 	@Override
 	public void initData() {
 		fromType = getIntent().getStringExtra("fromType");
-		errorLayout.setErrorType(2);
+		errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 		getData();
 		errorLayout.setOnLayoutClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				errorLayout.setErrorType(2);
+				errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 				getData();
 			}
 		});
@@ -189,7 +189,7 @@ public class ProductTagActivity extends BaseActivity implements CommonBottomBar.
 	private AsyncHttpResponseHandler wholeTagHandler = new AsyncHttpResponseHandler() {
 		@Override
 		public void onSuccess(int i, Header[] headers, byte[] bytes) {
-			errorLayout.setErrorType(4);
+			errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
 			// The body is parsed twice: first as Result for the status and message, then as
 			// WholeTagModel for the tag data.
 			Result<?> result = new Gson().fromJson(new String(bytes), Result.class);
@@ -201,7 +201,7 @@ public class ProductTagActivity extends BaseActivity implements CommonBottomBar.
 				setDataToRecommendTagView(wholeTagModel);
 			} else {
 				AppContext.showToast(result.getMsg());
-				errorLayout.setErrorType(5);
+				errorLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
 			}
 			// Checked after either branch. Code -9 drops the stored login info and shows the
 			// token-loss dialog.
@@ -213,7 +213,7 @@ public class ProductTagActivity extends BaseActivity implements CommonBottomBar.
 
 		@Override
 		public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-			errorLayout.setErrorType(1);
+			errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 		}
 	};
 

@@ -96,12 +96,12 @@ public class ProductVerifyActivity extends BaseActivity implements CommonBottomB
                     // The message can arrive when the injected views are no longer set, hence the
                     // null check.
                     if (errorLayout != null) {
-                        errorLayout.setErrorType(1);
+                        errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     }
                     break;
                 case PHOTO_SHOW_SUCCESS:
                     if (errorLayout != null) {
-                        errorLayout.setErrorType(4);
+                        errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                     }
 
                     // Status "0" or "2" goes to the review list; any other status counts as
@@ -172,11 +172,11 @@ public class ProductVerifyActivity extends BaseActivity implements CommonBottomB
         tvProductDeadline.setText(photo_deadline);
         // The state set before the first request; a tap on errorLayout sets it again and repeats
         // the same request.
-        errorLayout.setErrorType(2);
+        errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         errorLayout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                errorLayout.setErrorType(2);
+                errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 ProductShowModel.productShow(orderId, mProductShowHandler);
             }
         });

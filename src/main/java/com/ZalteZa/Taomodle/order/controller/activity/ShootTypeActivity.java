@@ -174,10 +174,10 @@ public class ShootTypeActivity extends BaseActivity implements CommonBottomBar.O
         userUUId = getIntent().getStringExtra("userUUId");
         // Starts the first price load. Tapping the error layout repeats the same request for the
         // same user.
-        errorLayout.setErrorType(2);
+        errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         errorLayout.setOnLayoutClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                errorLayout.setErrorType(2);
+                errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 ShootTypeModel.modelPrice(userUUId, mPriceHandler);
             }
         });
@@ -200,7 +200,7 @@ public class ShootTypeActivity extends BaseActivity implements CommonBottomBar.O
                 // The injector's reset() nulls the view fields, so a response arriving afterwards
                 // checks before touching the view.
                 if (errorLayout != null) {
-                    errorLayout.setErrorType(4);
+                    errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 }
                 shootTypeModel = new Gson().fromJson(new String(responseBody), ShootTypeModel.class);
                 updateShotTypeView();
@@ -220,7 +220,7 @@ public class ShootTypeActivity extends BaseActivity implements CommonBottomBar.O
         public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
             AppContext.showToast("网络出错" + statusCode);
             if (errorLayout != null) {
-                errorLayout.setErrorType(1);
+                errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
         }
     };

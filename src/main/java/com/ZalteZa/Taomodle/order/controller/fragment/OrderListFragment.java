@@ -10,6 +10,7 @@ import com.ZalteZa.Taomodle.R;
 import com.ZalteZa.Taomodle.base.entity.Entity;
 import com.ZalteZa.Taomodle.base.entity.Result;
 import com.ZalteZa.Taomodle.base.fragment.BaseListFragment;
+import com.ZalteZa.Taomodle.common.empty.EmptyLayout;
 import com.ZalteZa.Taomodle.common.util.AgentUtils;
 import com.ZalteZa.Taomodle.common.util.DialogHelp;
 import com.ZalteZa.Taomodle.common.util.PopwindowUtil;
@@ -370,7 +371,7 @@ public class OrderListFragment extends BaseListFragment<BusinessOrder>
 		if (flag.equals("success")) {
 			mCurrentPage = 0;
 			mState = 1;
-			mErrorLayout.setErrorType(2);
+			mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 			requestData(true);
 		}
 	}

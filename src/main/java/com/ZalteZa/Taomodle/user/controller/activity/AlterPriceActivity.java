@@ -288,11 +288,11 @@ public class AlterPriceActivity extends BaseActivity {
         // Needs a logged-in user. The uuid is captured once, so retries reuse the same id.
         final String user_uuid = AppContext.getInstance().getLoginUser().getUser_uuid();
         // Type 2 is set before the first request and again before each retry.
-        errorLayout.setErrorType(2);
+        errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         errorLayout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                errorLayout.setErrorType(2);
+                errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 ShootTypeModel.modelPrice(user_uuid, mPriceHandler);
             }
         });
@@ -309,7 +309,7 @@ public class AlterPriceActivity extends BaseActivity {
             Result result = new Gson().fromJson(new String(responseBody), Result.class);
             if (result.OK()) {
                 if (errorLayout != null){
-                    errorLayout.setErrorType(4);
+                    errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 }
                 // The body is parsed a second time, as ShootTypeModel, only after the generic
                 // Result reports OK.
@@ -334,7 +334,7 @@ public class AlterPriceActivity extends BaseActivity {
         public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
             AppContext.showToast("网络出错" + statusCode);
             if (errorLayout != null){
-                errorLayout.setErrorType(1);
+                errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
         }
     };

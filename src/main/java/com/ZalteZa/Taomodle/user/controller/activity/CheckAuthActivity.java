@@ -99,13 +99,13 @@ public class CheckAuthActivity extends BaseActivity {
     @Override
     public void initData() {
         // loading state
-        errorLayout.setErrorType(2);
+        errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         getData();
         // Tapping the error layout goes back to the loading state and requests the data again.
         errorLayout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                errorLayout.setErrorType(2);
+                errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 getData();
             }
         });
@@ -117,7 +117,7 @@ public class CheckAuthActivity extends BaseActivity {
             public void onSuccess(int i, Header[] headers, byte[] bytes) {
                 // hide the loading layout
                 if (errorLayout != null)
-                    errorLayout.setErrorType(4);
+                    errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 // The body is parsed twice: first as a plain Result to check OK(), then as the
                 // full model. mModel is only replaced when the result is OK.
                 Result result = new Gson().fromJson(new String(bytes), Result.class);
@@ -134,7 +134,7 @@ public class CheckAuthActivity extends BaseActivity {
                 AppContext.showToast(getResources().getString(R.string.network_error) + i);
                 // network error state
                 if (errorLayout != null)
-                    errorLayout.setErrorType(1);
+                    errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
         });
     }

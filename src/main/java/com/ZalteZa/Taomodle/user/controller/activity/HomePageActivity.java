@@ -171,7 +171,7 @@ public class HomePageActivity extends BaseActivity {
 
         // Error type 2 is set before the first request and again when retrying from the error
         // layout.
-        errorLayout.setErrorType(2);
+        errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         // Looking the frame up by id keeps it non-null here whether or not injection has already
         // run.
         recyclerViewFrame = (PtrClassicFrameLayout) findViewById(R.id.recycler_view_frame);
@@ -218,7 +218,7 @@ public class HomePageActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // Retrying from the error layout does the same reset as pull-to-refresh.
-                errorLayout.setErrorType(2);
+                errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 mCurrentPage = 1;
                 getHeadData();
             }
@@ -695,7 +695,7 @@ public class HomePageActivity extends BaseActivity {
      * then retries.
      */
     private void headViewFail() {
-        errorLayout.setErrorType(1);
+        errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         recyclerViewFrame.setVisibility(View.GONE);
     }
 
@@ -703,11 +703,11 @@ public class HomePageActivity extends BaseActivity {
         // Both branches set error type 4, show the list and end the refresh. Only identities other
         // than 2222 get load-more.
         if (headType == 2222) {
-            errorLayout.setErrorType(4);
+            errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             recyclerViewFrame.setVisibility(View.VISIBLE);
             recyclerViewFrame.refreshComplete();
         } else {
-            errorLayout.setErrorType(4);
+            errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             recyclerViewFrame.setVisibility(View.VISIBLE);
             recyclerViewFrame.refreshComplete();
             recyclerViewFrame.setLoadMoreEnable(true);

@@ -147,12 +147,12 @@ public class PersonInfoActivity extends BaseActivity {
 
         // The error layout is set before initOptionView starts loading, and the retry click below
         // repeats the same two steps.
-        errorLayout.setErrorType(2);
+        errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         initOptionView();
         errorLayout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                errorLayout.setErrorType(2);
+                errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 initOptionView();
             }
         });
@@ -401,7 +401,7 @@ public class PersonInfoActivity extends BaseActivity {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 // The error layout state is updated on both paths before the body is handled.
-                errorLayout.setErrorType(4);
+                errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 String result = new String(responseBody);
                 // The body is parsed twice: first as Result to check the status, then as
                 // AlterInfoModel for the data.
@@ -416,7 +416,7 @@ public class PersonInfoActivity extends BaseActivity {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-                errorLayout.setErrorType(4);
+                errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 AppContext.showToast(getResources().getString(R.string.network_error)+statusCode);
             }
         });
@@ -535,7 +535,7 @@ public class PersonInfoActivity extends BaseActivity {
                 AppContext.showToast(message);
                 // After a parse failure no user info is requested. Tapping the error layout
                 // retries the whole sequence.
-                errorLayout.setErrorType(3);
+                errorLayout.setErrorType(EmptyLayout.NODATA);
             }
         });
     }

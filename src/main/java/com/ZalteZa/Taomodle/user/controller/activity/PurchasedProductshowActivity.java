@@ -69,7 +69,7 @@ public class PurchasedProductshowActivity extends BaseActivity {
     @Override
     public void initView() {
         commonTitle.setOnCommonTitleClick(this);
-        errorLayout.setErrorType(2);
+        errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         recyclerViewFrame = (PtrClassicFrameLayout) findViewById(R.id.recycler_view_frame);
         recyclerViewFrame.setPtrHandler(new PtrDefaultHandler() {
             @Override
@@ -97,7 +97,7 @@ public class PurchasedProductshowActivity extends BaseActivity {
         errorLayout.setOnLayoutClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(android.view.View v) {
-                errorLayout.setErrorType(2);
+                errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 // A retry starts again from page 1.
                 mCurrentPage = 1;
                 gestureType = "refresh";
@@ -146,7 +146,7 @@ public class PurchasedProductshowActivity extends BaseActivity {
             type = "from_select";
             mCurrentPage = 1;
             gestureType = "refresh";
-            errorLayout.setErrorType(2);
+            errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             // Cleared before the request so unfiltered rows are not shown while the filtered first
             // page loads.
             adapter.clear();
@@ -172,7 +172,7 @@ public class PurchasedProductshowActivity extends BaseActivity {
         public void onSuccess(int i, Header[] headers, byte[] bytes) {
             if (errorLayout != null) {
                 // Set on every successful reply, before the result code is examined.
-                errorLayout.setErrorType(4);
+                errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             }
             PurchasedModel purchasedModel;
             Result result = new Gson().fromJson(new String(bytes), Result.class);
@@ -198,7 +198,7 @@ public class PurchasedProductshowActivity extends BaseActivity {
                 // already shown.
                 if (mCurrentPage == 1 && purchasedModel.getData().size() == 0) {
                     recyclerViewFrame.setVisibility(View.GONE);
-                    errorLayout.setErrorType(3);
+                    errorLayout.setErrorType(EmptyLayout.NODATA);
                 } else {
                     recyclerViewFrame.setVisibility(View.VISIBLE);
                 }
@@ -215,7 +215,7 @@ public class PurchasedProductshowActivity extends BaseActivity {
                 } else {
                     recyclerViewFrame.refreshComplete();
                 }
-                errorLayout.setErrorType(1);
+                errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 AppContext.showToast(result.getMsg());
             }
         }
@@ -224,7 +224,7 @@ public class PurchasedProductshowActivity extends BaseActivity {
         public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
             AppContext.showToast("网络出错" + i);
             if (errorLayout != null) {
-                errorLayout.setErrorType(1);
+                errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 recyclerViewFrame.setVisibility(View.GONE);
                 if ("more".equals(gestureType)) {
                     listViewSuccess();

@@ -81,7 +81,7 @@ public class ShoppingGuideActivity extends BaseActivity {
     @Override
     public void initView() {
         commonTitle.setOnCommonTitleClick(this);
-        errorLayout.setErrorType(2);
+        errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 
         recyclerViewFrame = (PtrClassicFrameLayout) findViewById(R.id.recycler_view_frame);
         recyclerViewFrame.setPtrHandler(new PtrDefaultHandler() {
@@ -115,7 +115,7 @@ public class ShoppingGuideActivity extends BaseActivity {
         errorLayout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                errorLayout.setErrorType(2);
+                errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 gestureType = "refresh";
                 mCurrentPage = 1;
                 getListData();
@@ -137,7 +137,7 @@ public class ShoppingGuideActivity extends BaseActivity {
         @Override
         public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
             if (errorLayout != null)
-                errorLayout.setErrorType(4);
+                errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
 
             // The body is parsed twice. It is read first as Result for the status check, and as
             // the list model only when OK.
@@ -193,7 +193,7 @@ public class ShoppingGuideActivity extends BaseActivity {
             AppContext.showToast("网络出错" + statusCode);
             if (errorLayout != null) {
                 // On failure the list frame is hidden so that only the error layout shows.
-                errorLayout.setErrorType(1);
+                errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 recyclerViewFrame.setVisibility(View.GONE);
                 if ("more".equals(gestureType)) {
                     listViewSuccess();

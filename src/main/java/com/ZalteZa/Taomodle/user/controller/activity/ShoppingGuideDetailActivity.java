@@ -107,7 +107,7 @@ public class ShoppingGuideDetailActivity extends BaseActivity implements Shoppin
     public void initView() {
         product_uuid = getIntent().getStringExtra("product_uuid");
         commonTitle.setOnCommonTitleClick(this);
-        errorLayout.setErrorType(2);
+        errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 
         recyclerViewFrame = (PtrClassicFrameLayout) findViewById(R.id.recycler_view_frame);
         recyclerViewFrame.setPtrHandler(new PtrDefaultHandler() {
@@ -144,7 +144,7 @@ public class ShoppingGuideDetailActivity extends BaseActivity implements Shoppin
             @Override
             public void onClick(View v) {
                 // Retry from the error layout reloads the first page.
-                errorLayout.setErrorType(2);
+                errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 gestureType = "refresh";
                 mCurrentPage = 1;
                 getListData();
@@ -295,7 +295,7 @@ public class ShoppingGuideDetailActivity extends BaseActivity implements Shoppin
         @Override
         public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
             if (errorLayout != null) {
-                errorLayout.setErrorType(4);
+                errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             }
             // The body is parsed twice: first as Result for the OK flag and message, then as the
             // full model.
@@ -365,7 +365,7 @@ public class ShoppingGuideDetailActivity extends BaseActivity implements Shoppin
             AppContext.showToast("\u7f51\u7edc\u51fa\u9519" + statusCode);
 
             if (errorLayout != null) {
-                errorLayout.setErrorType(1);
+                errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 recyclerViewFrame.setVisibility(View.GONE);
                 if ("more".equals(gestureType)) {
                     listViewSuccess();

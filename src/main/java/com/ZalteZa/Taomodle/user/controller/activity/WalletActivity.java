@@ -88,12 +88,12 @@ public class WalletActivity extends BaseActivity {
 	@Override
 	public void initData() {
 		// 2: loading state
-		errorLayout.setErrorType(2);
+		errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 		// Tapping the error layout puts it back into the loading state and retries the request.
 		errorLayout.setOnLayoutClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				errorLayout.setErrorType(2);
+				errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 				handleWalletData();
 			}
 		});
@@ -107,7 +107,7 @@ public class WalletActivity extends BaseActivity {
 	public void handleWalletData() {
 		if (!TDevice.hasInternet()) {
 			// 1: network error state
-			errorLayout.setErrorType(1);
+			errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 			AppContext.showToastShort(R.string.tip_network_error);
 			return;
 		}
@@ -119,7 +119,7 @@ public class WalletActivity extends BaseActivity {
 		public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 			if (errorLayout != null) {
 			// 4: hide the layout
-			errorLayout.setErrorType(4);
+			errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
 			}
 			Gson gson = new Gson();
 			// The body is parsed twice: first as a generic Result to check the status, then as a
@@ -155,7 +155,7 @@ public class WalletActivity extends BaseActivity {
 		public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 			if (errorLayout != null) {
 			// 1: network error state
-			errorLayout.setErrorType(1);
+			errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 			}
 			AppContext.showToast("网络出错" + statusCode);
 

@@ -134,11 +134,11 @@ public class WalletDealDetailActivity extends BaseActivity {
 		// The same uuid is used for the first request and for every retry from the error layout.
 		uuid=getIntent().getStringExtra("uuid");
 		// The retry click below sets this same error type before it sends the request again.
-		errorLayout.setErrorType(2);
+		errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 		errorLayout.setOnLayoutClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				errorLayout.setErrorType(2);
+				errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 				MoneyDetailModel.moneyDetail(uuid,mMoney_Detail_Handler);
 			}
 		});
@@ -152,7 +152,7 @@ public class WalletDealDetailActivity extends BaseActivity {
 		@Override
 		public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 			if(errorLayout != null){
-				errorLayout.setErrorType(4);
+				errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
 			}
 			Gson gson = new Gson();
 			// The body is parsed twice: first as a plain Result to read OK and code, then as
@@ -177,7 +177,7 @@ public class WalletDealDetailActivity extends BaseActivity {
 		@Override
 		public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 			if(errorLayout != null){
-				errorLayout.setErrorType(1);
+				errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 			}
 			AppContext.showToast("网络出错" + statusCode);
 		}

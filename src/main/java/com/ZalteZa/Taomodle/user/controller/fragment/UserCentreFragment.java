@@ -259,7 +259,7 @@ public class UserCentreFragment extends BackHandledFragment {
             super.onReceivedError(view, errorCode, description, failingUrl);
             isLoadError = false;
             if (errorLayout != null) {
-                errorLayout.setErrorType(1);
+                errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
         }
 
@@ -337,7 +337,7 @@ public class UserCentreFragment extends BackHandledFragment {
             webView = (BridgeWebView) rootView.findViewById(R.id.webView);
             errorLayout = (EmptyLayout) rootView.findViewById(R.id.error_layout);
             if (!TDevice.hasInternet()) {
-                errorLayout.setErrorType(1);
+                errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
             errorLayout.setOnLayoutClickListener(new View.OnClickListener() {
                 @Override
@@ -452,14 +452,14 @@ public class UserCentreFragment extends BackHandledFragment {
                 switch (msg.what) {
                     case 0:
                         pb.setVisibility(View.VISIBLE);
-                        errorLayout.setErrorType(2);
+                        errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                         break;
                     case 1:
                         pb.setVisibility(View.GONE);
                         if (isLoadError) {
-                            errorLayout.setErrorType(4);
+                            errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                         } else {
-                            errorLayout.setErrorType(1);
+                            errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                         }
                         //加载完毕，延迟移除切换布局
                         postDelayed(new Runnable() {

@@ -6,6 +6,7 @@ import android.widget.AdapterView;
 
 import com.ZalteZa.Taomodle.base.adapter.ListBaseAdapter;
 import com.ZalteZa.Taomodle.base.fragment.BaseListFragment;
+import com.ZalteZa.Taomodle.common.empty.EmptyLayout;
 import com.ZalteZa.Taomodle.common.util.AgentUtils;
 import com.ZalteZa.Taomodle.common.util.UIHelper;
 import com.ZalteZa.Taomodle.user.controller.adapter.WalletAdapter;
@@ -49,7 +50,7 @@ public class WalletFragment extends BaseListFragment<OrderItem> {
 
     @Override
     protected void sendRequestData() {
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
     }
 
     @Override
