@@ -144,9 +144,9 @@ public class FaceShootTypeActivity extends BaseActivity implements CommonBottomB
     }
 
     private void checkProduct(){
-        boolean heck=(boolean)cbProduct.getTag();
-        heck=heck?false:true;
-        if(heck){
+        boolean check=(boolean)cbProduct.getTag();
+        check=check?false:true;
+        if(check){
             cbProduct.setImageResource(R.drawable.check_box_blue_select);
             bottomBarTitle.setOnCommonBottomBarClick(this);
         }else{
@@ -155,7 +155,7 @@ public class FaceShootTypeActivity extends BaseActivity implements CommonBottomB
         }
         // The tag must be updated before checkUnAll and checkAll, because both read it to derive
         // the bar and "all" states.
-        cbProduct.setTag(heck);
+        cbProduct.setTag(check);
         checkUnAll();
         checkAll();
     }
@@ -204,10 +204,10 @@ public class FaceShootTypeActivity extends BaseActivity implements CommonBottomB
      * checked, "all" is false, so every box becomes checked.
      */
     private void isAll() {
-        boolean heck=(boolean)cbAll.getTag();
-        heck=heck?false:true;
+        boolean check=(boolean)cbAll.getTag();
+        check=check?false:true;
 
-        if(heck){
+        if(check){
             cbAll.setImageResource(R.drawable.check_box_blue_select);
             cbProduct.setImageResource(R.drawable.check_box_blue_select);
             cbVideo.setImageResource(R.drawable.check_box_blue_select);
@@ -218,9 +218,9 @@ public class FaceShootTypeActivity extends BaseActivity implements CommonBottomB
             cbVideo.setImageResource(R.drawable.check_box_blue_unselect);
             bottomBarTitle.setOnCommonBottomBarClick(null);
         }
-        bottomBarTitle.setSelected(heck);
-        cbAll.setTag(heck);
-        cbProduct.setTag(heck);
-        cbVideo.setTag(heck);
+        bottomBarTitle.setSelected(check);
+        cbAll.setTag(check);
+        cbProduct.setTag(check);
+        cbVideo.setTag(check);
     }
 }

@@ -239,7 +239,6 @@ public class ShootTypeActivity extends BaseActivity implements CommonBottomBar.O
                 checkBottomBarEnable();
                 break;
             case R.id.ll_product_check:
-                Boolean aBoolean = selectMap .get(1);
                 selectMap.put(1, !selectMap.get(1));
                 cbProduct.setChecked(selectMap.get(1));
                 checkAllBtn();
