@@ -58,7 +58,7 @@ public class CircleTagSearchActivity extends BaseActivity {
         bundle.putString("tag_code", mCircleTag.getTag_code());
         fragment.setArguments(bundle);
 
-        // This uses add, not replace, so a fragment is added only when the container holds none.
+        // A fragment is added only when the container holds none (none was restored).
         if (getSupportFragmentManager().findFragmentById(R.id.rl_fragment_container) == null) {
             getSupportFragmentManager().beginTransaction().add(R.id.rl_fragment_container, fragment)
                     .commit();
