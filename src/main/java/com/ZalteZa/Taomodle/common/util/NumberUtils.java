@@ -1,5 +1,7 @@
 package com.ZalteZa.Taomodle.common.util;
 
+import java.math.BigDecimal;
+
 /**
  * 数字工具。
  */
@@ -11,6 +13,11 @@ public class NumberUtils {
             return number;
         }
         return number.replaceAll("0+$", "").replaceAll("\\.$", "");
+    }
+
+    /** 金额先四舍五入到分再去掉末尾的 0，如 59.699999999999996 → "59.7"，370.0 → "370" */
+    public static String trimZeroOrDot(double money) {
+        return trimZeroOrDot(BigDecimal.valueOf(money).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
     }
 
     public static boolean isDouble(String str) {

@@ -33,7 +33,6 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import cz.msebera.android.httpclient.Header;
 
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -336,9 +335,9 @@ public class FaceOrderMerchantStep1Activity extends BaseActivity implements Comm
         // productPrice and deposit are stored but do not enter the total. For example, order_price
         // 100, advance_amount 20, model_num 3 and free 10 give (100+20)*3+10 = 370.
         total = ((order_price+advance_amount)*model_num)+free;
-        // Rounded to cents first, so "370.00" (or 59.7 rather than 59.699999999999996) is what
-        // gets passed to trimZeroOrDot.
-        priceTotal.setText(NumberUtils.trimZeroOrDot(BigDecimal.valueOf(total).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString()));
+        // trimZeroOrDot rounds the double to cents, so 370.0 shows "370" and 59.699999999999996
+        // shows "59.7".
+        priceTotal.setText(NumberUtils.trimZeroOrDot(total));
     }
 
 }

@@ -38,7 +38,6 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import cz.msebera.android.httpclient.Header;
 
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -346,7 +345,7 @@ public class FaceOrderMerchantStep2Activity extends BaseActivity implements Comm
 
     /**
      * Total is model_num × (order_price + advance_amount) + fee. For example 2 × (100 + 50) + 10 =
-     * 310.0, passed to trimZeroOrDot rounded to cents as "310.00". A non-numeric field throws
+     * 310.0, which trimZeroOrDot rounds to cents and shows as "310". A non-numeric field throws
      * NumberFormatException.
      */
     public String getMoneyTotal(FaceOrderSnap.DataBean snap) {
@@ -355,7 +354,7 @@ public class FaceOrderMerchantStep2Activity extends BaseActivity implements Comm
         String advanceAmount = snap.getAdvance_amount();
         Integer num = Integer.valueOf(snap.getModel_num());
         double v1 = num * (Double.valueOf(deposit) + Double.valueOf(advanceAmount)) + Double.valueOf(fee);
-        String s = NumberUtils.trimZeroOrDot(BigDecimal.valueOf(v1).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
+        String s = NumberUtils.trimZeroOrDot(v1);
         return s;
     }
 

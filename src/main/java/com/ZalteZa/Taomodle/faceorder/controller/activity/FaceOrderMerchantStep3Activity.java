@@ -37,7 +37,6 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import cz.msebera.android.httpclient.Header;
 
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -426,7 +425,7 @@ public class FaceOrderMerchantStep3Activity extends BaseActivity implements Comm
         String deposit = snap.getOrder_price();
         String advanceAmount = snap.getAdvance_amount();
         double priceTotal = (Double.valueOf(deposit) + Double.valueOf(advanceAmount))*Double.valueOf(snap.getModel_num()) + Double.valueOf(fee);
-        String value = NumberUtils.trimZeroOrDot(BigDecimal.valueOf(priceTotal).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
+        String value = NumberUtils.trimZeroOrDot(priceTotal);
         return value;
     }
 

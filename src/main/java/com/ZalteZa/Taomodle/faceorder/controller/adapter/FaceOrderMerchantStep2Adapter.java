@@ -23,7 +23,6 @@ import com.ZalteZa.Taomodle.faceorder.controller.activity.ModelListActivity;
 import com.ZalteZa.Taomodle.faceorder.model.entity.FaceOrderSnap;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
-import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -287,7 +286,7 @@ public class FaceOrderMerchantStep2Adapter extends RecyclerView.Adapter implemen
         // 没有服务费时按0计算
         double serviceChargeValue = TextUtils.isEmpty(serviceCharge) ? 0 : Double.valueOf(serviceCharge);
         double total =(Double.valueOf(reward)+Double.valueOf(deposit))*Double.valueOf(num)+serviceChargeValue;
-        String price = NumberUtils.trimZeroOrDot(BigDecimal.valueOf(total).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
+        String price = NumberUtils.trimZeroOrDot(total);
         return price;
     }
 
