@@ -210,11 +210,7 @@ public class PurchasedProductshowActivity extends BaseActivity {
                 // page again.
                 mCurrentPage++;
             } else {
-                if ("more".equals(gestureType)) {
-                    listViewSuccess();
-                } else {
-                    recyclerViewFrame.refreshComplete();
-                }
+                endLoading();
                 errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 AppContext.showToast(result.getMsg());
             }
@@ -226,11 +222,7 @@ public class PurchasedProductshowActivity extends BaseActivity {
             if (errorLayout != null) {
                 errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 recyclerViewFrame.setVisibility(View.GONE);
-                if ("more".equals(gestureType)) {
-                    listViewSuccess();
-                } else {
-                    recyclerViewFrame.refreshComplete();
-                }
+                endLoading();
             }
 
         }
@@ -248,6 +240,18 @@ public class PurchasedProductshowActivity extends BaseActivity {
 
     }
     //加载更多完成
+    /**
+     * Ends the pull-to-refresh or the load-more that a refused or failed request answers. Load-more
+     * stays open, so the same page can be asked for again.
+     */
+    private void endLoading() {
+        if ("more".equals(gestureType)) {
+            listViewSuccess();
+        } else {
+            recyclerViewFrame.refreshComplete();
+        }
+    }
+
     private void listViewSuccess() {
         try{
             recyclerViewFrame.loadMoreComplete(true);}catch(NullPointerException e)

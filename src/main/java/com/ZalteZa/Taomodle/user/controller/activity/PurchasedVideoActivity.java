@@ -192,11 +192,7 @@ public class PurchasedVideoActivity extends BaseActivity {
                 mCurrentPage++;
 
             } else {
-                if ("more".equals(gestureType)) {
-                    listViewSuccess();
-                } else {
-                    recyclerViewFrame.refreshComplete();
-                }
+                endLoading();
                 errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 AppContext.showToast(resultObject.getMsg());
             }
@@ -208,11 +204,7 @@ public class PurchasedVideoActivity extends BaseActivity {
             if (errorLayout != null) {
                 errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 recyclerViewFrame.setVisibility(View.GONE);
-                if ("more".equals(gestureType)) {
-                    listViewSuccess();
-                } else {
-                    recyclerViewFrame.refreshComplete();
-                }
+                endLoading();
             }
         }
 
@@ -231,6 +223,18 @@ public class PurchasedVideoActivity extends BaseActivity {
             }
         } else {
             PurchasedModel.getOrderShowList(mCurrentPage, mPurchaseProductHandler, "4");
+        }
+    }
+
+    /**
+     * Ends the pull-to-refresh or the load-more that a refused or failed request answers. Load-more
+     * stays open, so the same page can be asked for again.
+     */
+    private void endLoading() {
+        if ("more".equals(gestureType)) {
+            listViewSuccess();
+        } else {
+            recyclerViewFrame.refreshComplete();
         }
     }
 

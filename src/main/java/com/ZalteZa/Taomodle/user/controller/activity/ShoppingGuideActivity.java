@@ -178,11 +178,7 @@ public class ShoppingGuideActivity extends BaseActivity {
 
             } else {
                 // mCurrentPage is not advanced, so the next request asks for the same page again.
-                if ("more".equals(gestureType)) {
-                    listViewSuccess();
-                } else {
-                    recyclerViewFrame.refreshComplete();
-                }
+                endLoading();
                 AppContext.showToast(resultModel.getMsg());
             }
 
@@ -195,11 +191,7 @@ public class ShoppingGuideActivity extends BaseActivity {
                 // On failure the list frame is hidden so that only the error layout shows.
                 errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 recyclerViewFrame.setVisibility(View.GONE);
-                if ("more".equals(gestureType)) {
-                    listViewSuccess();
-                } else {
-                    recyclerViewFrame.refreshComplete();
-                }
+                endLoading();
             }
         }
 
@@ -209,6 +201,18 @@ public class ShoppingGuideActivity extends BaseActivity {
     public void initData() {
         // First load: mCurrentPage is 1 and gestureType is null.
         getListData();
+    }
+
+    /**
+     * Ends the pull-to-refresh or the load-more that a refused or failed request answers. Load-more
+     * stays open, so the same page can be asked for again.
+     */
+    private void endLoading() {
+        if ("more".equals(gestureType)) {
+            listViewSuccess();
+        } else {
+            recyclerViewFrame.refreshComplete();
+        }
     }
 
     /**

@@ -349,11 +349,7 @@ public class ShoppingGuideDetailActivity extends BaseActivity implements Shoppin
                 mCurrentPage++;
 
             } else {
-                if ("more".equals(gestureType)) {
-                    listViewSuccess();
-                } else {
-                    recyclerViewFrame.refreshComplete();
-                }
+                endLoading();
                 AppContext.showToast(resultResponse.getMsg());
             }
 
@@ -367,11 +363,7 @@ public class ShoppingGuideDetailActivity extends BaseActivity implements Shoppin
             if (errorLayout != null) {
                 errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 recyclerViewFrame.setVisibility(View.GONE);
-                if ("more".equals(gestureType)) {
-                    listViewSuccess();
-                } else {
-                    recyclerViewFrame.refreshComplete();
-                }
+                endLoading();
             }
         }
 
@@ -403,6 +395,18 @@ public class ShoppingGuideDetailActivity extends BaseActivity implements Shoppin
 
     };
 
+
+    /**
+     * Ends the pull-to-refresh or the load-more that a refused or failed request answers. Load-more
+     * stays open, so the same page can be asked for again.
+     */
+    private void endLoading() {
+        if ("more".equals(gestureType)) {
+            listViewSuccess();
+        } else {
+            recyclerViewFrame.refreshComplete();
+        }
+    }
 
     /**
      * Passes true after a non-empty page; listViewFail passes false after an empty one. On a
