@@ -356,13 +356,7 @@ public class BigPictureActivity extends BaseActivity implements BackHandledInter
         }
 
         // Any value other than 0 is shown as already followed.
-        if (mCircle.getIs_follow() == 0) {//0-未关注 1-已关注
-            imageFollow.setImageDrawable(getResources().getDrawable(R.drawable.cms_follow));
-            tvFollow.setText(getResources().getString(R.string.follow));
-        } else {
-            imageFollow.setImageDrawable(getResources().getDrawable(R.drawable.cancel_follow));
-            tvFollow.setText(getResources().getString(R.string.cancel_follow));
-        }
+        showFollowed(mCircle.getIs_follow() != 0);//0-未关注 1-已关注
     }
 
 
@@ -512,8 +506,7 @@ public class BigPictureActivity extends BaseActivity implements BackHandledInter
      */
     private void follow() {
         if (mCircle.getIs_follow() == 0) {
-            imageFollow.setImageDrawable(getResources().getDrawable(R.drawable.cancel_follow));
-            tvFollow.setText(getResources().getString(R.string.cancel_follow));
+            showFollowed(true);
 
             FollowModel.follow(mCircle.getUser_uuid(), new AsyncHttpResponseHandler() {
 
@@ -526,21 +519,18 @@ public class BigPictureActivity extends BaseActivity implements BackHandledInter
                         // Tells EventBus subscribers that the follow state changed.
                         EventBus.getDefault().post(new UserEvent("follow"));
                     } else {
-                        imageFollow.setImageDrawable(getResources().getDrawable(R.drawable.cms_follow));
-                        tvFollow.setText(getResources().getString(R.string.follow));
+                        showFollowed(false);
                     }
                 }
 
                 @Override
                 public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                     AppContext.showToast(getResources().getString(R.string.network_error) + statusCode);
-                    imageFollow.setImageDrawable(getResources().getDrawable(R.drawable.cms_follow));
-                    tvFollow.setText(getResources().getString(R.string.follow));
+                    showFollowed(false);
                 }
             });
         } else {
-            imageFollow.setImageDrawable(getResources().getDrawable(R.drawable.cms_follow));
-            tvFollow.setText(getResources().getString(R.string.follow));
+            showFollowed(false);
             FollowModel.cancelFollow(mCircle.getUser_uuid(), new AsyncHttpResponseHandler() {
 
                 @Override
@@ -551,20 +541,24 @@ public class BigPictureActivity extends BaseActivity implements BackHandledInter
                         mCircle.setIs_follow(0);
                         EventBus.getDefault().post(new UserEvent("follow"));
                     } else {
-                        imageFollow.setImageDrawable(getResources().getDrawable(R.drawable.cancel_follow));
-                        tvFollow.setText(getResources().getString(R.string.cancel_follow));
+                        showFollowed(true);
                     }
                 }
 
                 @Override
                 public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                     AppContext.showToast(getResources().getString(R.string.network_error) + statusCode);
-                    imageFollow.setImageDrawable(getResources().getDrawable(R.drawable.cancel_follow));
-                    tvFollow.setText(getResources().getString(R.string.cancel_follow));
+                    showFollowed(true);
                 }
 
             });
         }
+    }
+
+    /** Shows the follow icon and label for a followed (cancel) or not followed (follow) user. */
+    private void showFollowed(boolean followed) {
+        imageFollow.setImageDrawable(getResources().getDrawable(followed ? R.drawable.cancel_follow : R.drawable.cms_follow));
+        tvFollow.setText(getResources().getString(followed ? R.string.cancel_follow : R.string.follow));
     }
 
     @Override
