@@ -44,9 +44,6 @@ public class MChatLauncer {
      * before the shared static handler reads them.
      */
     public static void showMChatActivity(final Context context, final String order_uuid, final String user_uuid, final String title) {
-        mOrderUUid = order_uuid;
-        mUserUUid = user_uuid;
-        mTitle = title;
         MChatModel.getMChatTopInfo(order_uuid, user_uuid, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
