@@ -14,10 +14,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** A post's detail page: its author's prices, city, satisfaction and reviews, then all reviews. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,5 +43,11 @@ public class PostDetailTest {
 
 		Feed.tap(detail, "更多评价");
 		assertTrue(Host.texts(detail).containsAll(Arrays.asList("拍得很好，交片及时", "交片慢了一点")));
+
+		// the privilege page gets the login token, so it is asked for over TLS only
+		detail.findViewById(R.id.tv_model_rule).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.tv_rule_button).performClick();
+		String page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("weburl");
+		assertTrue(page, page.startsWith("https://") && page.contains("token="));
 	}
 }

@@ -42,7 +42,9 @@ public class MeTabTest {
 		main.findViewById(R.id.tab_me).performClick();
 		Host.settle(100);
 		WebView web = (WebView) main.findViewById(R.id.webView);
-		assertTrue(shadowOf(web).getLastLoadedUrl().contains("token=" + api.server.store.find("users", "user_uuid", "u1001").get("ymd_token")));
+		String home = shadowOf(web).getLastLoadedUrl();
+		assertTrue(home.contains("token=" + api.server.store.find("users", "user_uuid", "u1001").get("ymd_token")));
+		assertTrue("the token goes over TLS only", home.startsWith("https://"));
 
 		WebViewClient page = shadowOf(web).getWebViewClient();
 		Object[][] routes = {{"setting", SettingActivity.class}, {"order", OrderListActivity.class}, {"wallet", WalletActivity.class},
@@ -52,17 +54,17 @@ public class MeTabTest {
 				{"idcard", RealNameAuthActivity.class}, {"productGuide", ShoppingGuideActivity.class}, {"group", WebViewActivity.class},
 				{"bean", WebViewActivity.class}, {"mall", MallWebView.class}};
 		for (Object[] r : routes) {
-			page.shouldOverrideUrlLoading(web, "http://res.appsite.example/jump/mine.html?ymd=" + r[0] + "&role_id=2");
+			page.shouldOverrideUrlLoading(web, "https://res.appsite.example/jump/mine.html?ymd=" + r[0] + "&role_id=2");
 			Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 			assertEquals(String.valueOf(r[0]), ((Class<?>) r[1]).getName(), next.getComponent().getClassName());
 		}
-		page.shouldOverrideUrlLoading(web, "http://res.appsite.example/jump/mine.html?ymd=face&role_id=1");
+		page.shouldOverrideUrlLoading(web, "https://res.appsite.example/jump/mine.html?ymd=face&role_id=1");
 		assertEquals(ModelGoodListActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
-		page.shouldOverrideUrlLoading(web, "http://res.appsite.example/jump/mine.html?ymd=applist&role_id=2");
+		page.shouldOverrideUrlLoading(web, "https://res.appsite.example/jump/mine.html?ymd=applist&role_id=2");
 		assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("http://res.appsite.example/jump/applist.html?ymd=applist"));
 
 		// the role switch lies over the main screen until the page it switches to has loaded
-		page.shouldOverrideUrlLoading(web, "http://res.appsite.example/jump/mine.html?ymd=business&role_id=2");
+		page.shouldOverrideUrlLoading(web, "https://res.appsite.example/jump/mine.html?ymd=business&role_id=2");
 		assertEquals(2, main.rlContainer.getChildCount());
 		shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));

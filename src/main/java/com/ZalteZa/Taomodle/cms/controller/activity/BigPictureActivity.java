@@ -477,7 +477,7 @@ public class BigPictureActivity extends BaseActivity implements BackHandledInter
                     public void onClick(View v) {
                         dialog.dismiss();
                         String token = AppContext.getInstance().getLoginUser().getYmd_token();
-                        String mPrivilege = "http://res.example/jump/badgeright.html";
+                        String mPrivilege = "https://res.example/jump/badgeright.html";
                         // The token is joined with "?" or "&" depending on whether the base
                         // already has a query. After this step the URL always contains "?", so
                         // appending "&role_id=1" keeps a valid query.

@@ -66,9 +66,9 @@ public class UserCentreFragment extends BackHandledFragment {
     private Context mContext;
     private View rootView;
     private View parentView;
-    private String mUrl = "http://res.appsite.example/jump/mine" + AppConfig.URL_DEV + ".html";
+    private String mUrl = "https://res.appsite.example/jump/mine" + AppConfig.URL_DEV + ".html";
     private String mAppListUrl = "http://res.appsite.example/jump/applist.html";
-    private String mPrivilege = "http://res.appsite.example/jump/badgeright.html";
+    private String mPrivilege = "https://res.appsite.example/jump/badgeright.html";
     private static final String APP_CACAHE_DIRNAME = "/webcache";
     private int RESULT_CODE = 0;
     private boolean isLoadError = true;
@@ -229,14 +229,14 @@ public class UserCentreFragment extends BackHandledFragment {
                 Intent intent = new Intent(mContext, ShoppingGuideActivity.class);
                 startActivity(intent);
             } else if (url.contains("ymd=group")) {//我的团队
-                String s = "http://res.appsite.example/hybrid/group.html?token=" + AppContext.getInstance().
+                String s = "https://res.appsite.example/hybrid/group.html?token=" + AppContext.getInstance().
                         getLoginUser()
                         .
                                 getYmd_token
                                         () + AppConfig.URL_TYPE;
                 UIHelper.showWebViewActivity(mContext, s, "我的团队");
             } else if (url.contains("ymd=bean")) {//查看云小豆
-                String s = "http://res.appsite.example/hybrid/bean.html?token=" + AppContext.getInstance().
+                String s = "https://res.appsite.example/hybrid/bean.html?token=" + AppContext.getInstance().
                         getLoginUser()
                         .
                                 getYmd_token
@@ -440,7 +440,7 @@ public class UserCentreFragment extends BackHandledFragment {
                 mHomeUrl = mUrl + "?token=" + token;
             }
             mHomeUrl += AppConfig.URL_TYPE;
-            TLog.log(TAG, mHomeUrl);
+            TLog.log(TAG, mUrl);
             webView.loadUrl(mHomeUrl);
         }
     }
