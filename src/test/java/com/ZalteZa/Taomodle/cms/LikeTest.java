@@ -16,6 +16,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import apistub.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 
@@ -40,9 +44,25 @@ public class LikeTest {
 		row.findViewById(R.id.love_ll).performClick();
 		assertEquals("3", ((TextView) row.findViewById(R.id.tv_like_num)).getText().toString());
 
+		// a tap made while that upload is under way goes with the next one
+		CountDownLatch arrived = new CountDownLatch(1);
+		CountDownLatch tapped = new CountDownLatch(1);
+		ApiServer.Action upload = api.server.on("circleLike", null);
+		api.server.on("circleLike", req -> {
+			arrived.countDown();
+			tapped.await(5, TimeUnit.SECONDS);
+			return upload.run(req);
+		});
 		Feed.pull(root);
+		Host.waitUntil(() -> arrived.getCount() == 0, 5000);
+		Feed.row(list, "男士夹克街拍").findViewById(R.id.love_ll).performClick();
+		tapped.countDown();
 		Host.waitUntil(() -> mine("c2002") != null, 5000);
 		assertEquals("2", String.valueOf(mine("c2002").get("num")));
+
+		Host.settle(300);
+		Feed.pull(root);
+		Host.waitUntil(() -> "3".equals(String.valueOf(mine("c2002").get("num"))), 5000);
 	}
 
 	private Map<String, Object> mine(String circle) {

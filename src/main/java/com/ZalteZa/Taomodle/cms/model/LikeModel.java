@@ -14,7 +14,9 @@ import com.loopj.android.http.RequestParams;
 
 import cz.msebera.android.httpclient.Header;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 点赞Model
@@ -82,6 +84,8 @@ public class LikeModel extends Entity {
      * succeeds.
      */
     public static class LikeNumberAsynTask extends AsyncTask<Integer, Integer, String> {
+        /** The local count each circle uploaded, by circle uuid. */
+        private final Map<String, Integer> sentNum = new HashMap<>();
 
         @Override
         protected String doInBackground(Integer... integers) {
@@ -97,6 +101,7 @@ public class LikeModel extends Entity {
                     JsonObject jb = new JsonObject();
                     jb.addProperty("circle_uuid", likeModel.getCircleUuid());
                     jb.addProperty("like_num", likeModel.getNativeNum());
+                    sentNum.put(likeModel.getCircleUuid(), likeModel.getNativeNum());
                     jsonArray.add(jb);
                 }
                 result = jsonArray.toString();
@@ -116,10 +121,13 @@ public class LikeModel extends Entity {
                         if(likeModels != null){
                             for (int i = 0; i < likeModels.size(); i ++){
                                 LikeModel likeModel = likeModels.get(i);
-                                // Moves the local count into serverNum so the total is unchanged.
-                                // For example, serverNum 10 and nativeNum 3 become 13 and 0.
-                                likeModel.setServerNum(likeModel.getTotalNum());
-                                likeModel.setNativeNum(0);
+                                // Moves the uploaded count into serverNum so the total is
+                                // unchanged; likes made while the request ran stay local. For
+                                // example, serverNum 10 and nativeNum 3 with 2 uploaded become 12
+                                // and 1.
+                                Integer sent = sentNum.get(likeModel.getCircleUuid());
+                                likeModel.setServerNum(likeModel.getServerNum() + (sent == null ? 0 : sent));
+                                likeModel.setNativeNum(likeModel.getNativeNum() - (sent == null ? 0 : sent));
                                 likeModel.save();
                             }
                         }
