@@ -2,6 +2,7 @@ package com.ZalteZa.Taomodle.msg;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,12 +18,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import apistub.ApiServer;
@@ -31,7 +35,9 @@ import io.rong.imlib.RongIMClient;
 
 import static io.rong.imlib.model.Conversation.ConversationType.PRIVATE;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Chatting as the merchant u1001: with a model (a text, then the order message), the bean gift, a group (its message reaching the
  * other member) and its settings. */
@@ -113,6 +119,32 @@ public class ChatTest {
 		Host.waitUntil(() -> Host.texts(chat).contains("你给TA赠送了100颗云小豆"), 5000);
 		assertEquals("2900", String.valueOf(api.store.find("beans", "user_uuid", "u1001").get("bean")));
 		assertEquals("300", String.valueOf(api.store.find("beans", "user_uuid", "u1002").get("bean")));
+	}
+
+	@Test
+	public void opensAPrivateChatInTurkish() {
+		Locale device = Locale.getDefault();
+		Locale.setDefault(new Locale("tr", "TR")); // "private" upper-cases to "PRİVATE" by Turkish rules
+		try {
+			RongIM.getInstance().startPrivateChat(main, "u1002", "小麦模特");
+			Activity chat = Host.next();
+			Host.waitUntil(() -> Host.texts(chat).contains("￥200"), 5000);
+		} finally {
+			Locale.setDefault(device);
+		}
+	}
+
+	@Test
+	public void aTopInfoReplyAfterTheChatIsLeftIsDropped() {
+		order();
+		ConversationActivity.setOrder_uuid("o9100");
+		RongIM.getInstance().startPrivateChat(main, "u1002", "小麦模特");
+		Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		ActivityController<ConversationActivity> chat = Robolectric.buildActivity(ConversationActivity.class, Host.copy(open)).create();
+		chat.get().finish(); // the back button, before the order's top info has come
+		chat.destroy();
+		Host.settle(1000);
+		assertNull(ShadowDialog.getLatestDialog());
 	}
 
 	@Test

@@ -166,10 +166,10 @@ public class ConversationActivity extends BaseActivity {
         mTitle = intent.getData().getQueryParameter("title");
 
         // The last path segment names the conversation type and is upper-cased to match the enum
-        // constant names. A segment that names no constant makes valueOf throw
-        // IllegalArgumentException.
+        // constant names, with the English rules whatever the device's language. A segment that
+        // names no constant makes valueOf throw IllegalArgumentException.
         mConversationType = Conversation.ConversationType.valueOf(intent.getData()
-                .getLastPathSegment().toUpperCase(Locale.getDefault()));
+                .getLastPathSegment().toUpperCase(Locale.ENGLISH));
 
         commonTitle.setOnCommonTitleClick(this);
         commonTitle.setMiddleTitle(mTitle);
@@ -378,6 +378,10 @@ public class ConversationActivity extends BaseActivity {
     private AsyncHttpResponseHandler mMChatHandler = new AsyncHttpResponseHandler() {
         @Override
         public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+            // A reply that arrives after the chat has closed is dropped: its views and window are gone.
+            if (isFinishing()) {
+                return;
+            }
             Result resultBean = new Gson().fromJson(new String(responseBody), Result.class);
             if (resultBean.OK()) {
                 MChatModel mChatModel = new Gson().fromJson(new String(responseBody), MChatModel.class);
