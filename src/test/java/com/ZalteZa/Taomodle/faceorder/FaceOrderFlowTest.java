@@ -96,6 +96,11 @@ public class FaceOrderFlowTest {
 		Face.pick(product.findViewById(R.id.giv_product_picture), 1);
 		Face.bar(product, R.id.btn_confirm);
 		Host.waitUntil(product::isFinishing, 5000);
+		// reopened and confirmed as it is, the product keeps its category
+		Face.tap(form, R.id.product_info_ll);
+		Activity again = Face.next();
+		Face.bar(again, R.id.btn_confirm);
+		Host.waitUntil(again::isFinishing, 5000);
 		// 3 shoot outline: deposit, requirement, a reference picture
 		Face.tap(form, R.id.desc_ll);
 		Activity detail = Face.next();
@@ -139,6 +144,7 @@ public class FaceOrderFlowTest {
 		assertEquals(FaceOrderMerchantStep6Activity.class, review.getClass());
 		Map<String, Object> order = api.store.find("face_orders", "goods_name", "夏季亚麻衬衫");
 		assertEquals(Arrays.asList("1"), order.get("model_badge"));
+		assertEquals(Arrays.asList("t01"), order.get("goods_type"));
 		assertEquals("500", order.get("weibo_fans_num"));
 		assertEquals("16", order.get("status"));
 		Face.shows(review, "等待审核", "新人麻豆", "1人", "￥100");

@@ -170,6 +170,8 @@ public class AddProductActivity extends BaseActivity implements CommonBottomBar.
             etProductName.setText(addProduct.getTitle());
             etProductPrice.setText(addProduct.getPrice());
             tvProductCategery.setText(StringUtils.join(addProduct.getTags(), ","));
+            productCategery = addProduct.getTags();
+            productCategeryCode = addProduct.getTagsCode();
             givProductPicture.setImageData(addProduct.getImages(), false);
             btnConfirm.setSelected(true);
         }
