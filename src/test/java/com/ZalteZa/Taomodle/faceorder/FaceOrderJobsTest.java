@@ -3,6 +3,7 @@ package com.ZalteZa.Taomodle.faceorder;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 
 import com.ZalteZa.Taomodle.Host;
 import com.ZalteZa.Taomodle.R;
+import com.ZalteZa.Taomodle.base.adapter.RecyclerViewAdapter;
 import com.ZalteZa.Taomodle.extend.customize.MenuInputItem;
 import com.ZalteZa.Taomodle.faceorder.controller.activity.FaceOrderHistoryActivity;
 import com.ZalteZa.Taomodle.faceorder.controller.activity.FaceOrderMerchantStep1Activity;
@@ -18,6 +20,7 @@ import com.ZalteZa.Taomodle.faceorder.controller.activity.FaceOrderMerchantStep3
 import com.ZalteZa.Taomodle.faceorder.controller.activity.FaceOrderMerchantStep5Activity;
 import com.ZalteZa.Taomodle.faceorder.controller.activity.FaceOrderMerchantStep6Activity;
 import com.ZalteZa.Taomodle.faceorder.controller.activity.FaceOrderMerchantStep7Activity;
+import com.ZalteZa.Taomodle.faceorder.controller.activity.FaceOrderMerchantUncomfirmedActivity;
 import com.ZalteZa.Taomodle.faceorder.controller.activity.FaceOrderMessageListActivity;
 import com.ZalteZa.Taomodle.faceorder.controller.activity.FaceOrderModelStep1Activity;
 import com.ZalteZa.Taomodle.faceorder.controller.activity.FaceOrderModelStep6Activity;
@@ -43,6 +46,9 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import apistub.ApiServer;
 
@@ -154,6 +160,38 @@ public class FaceOrderJobsTest {
 	}
 
 	@Test
+	public void theChosenModelsLoadPageByPage() {
+		Host.login("13800000001", "merchant123");
+		Map<String, Object> order = Face.order(api, "真丝衬衫", "21");
+		for (int i = 0; i < 51; i++) { // the stand-in's pages hold 50
+			Map<String, Object> c = new LinkedHashMap<>();
+			c.put("order_uuid", api.store.newId("fc"));
+			c.put("parent_uuid", order.get("order_uuid"));
+			c.put("user_uuid", "u1002");
+			c.put("status", "21");
+			c.put("chosen", "1");
+			c.put("evaluate_at", "0");
+			api.store.add("face_children", c);
+		}
+		Activity list = Robolectric.buildActivity(MerchantGoodListActivity.class, new Intent()).setup().get();
+		FaceOrderMerchantUncomfirmedActivity.start(list, (String) order.get("order_uuid"));
+		Activity chosen = Face.next();
+		RecyclerView rows = (RecyclerView) chosen.findViewById(R.id.recycler_view);
+		Host.waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() >= 50, 5000);
+		rows.scrollBy(0, 100000);
+		Host.settle(500);
+		assertEquals(51, ((RecyclerViewAdapter<?, ?>) rows.getAdapter()).getList().size());
+	}
+
+	@Test
+	public void theModelsUserRowWaitsForTheOrder() {
+		Host.login("13800000002", "model123");
+		Activity grab = Robolectric.buildActivity(FaceOrderModelStep1Activity.class, new Intent()).setup().get();
+		Face.tap(grab, R.id.user_rl); // no order has loaded
+		assertNull(Host.next());
+	}
+
+	@Test
 	public void theMessageFeedShowsArticlesAndNoticesThatOpenTheirOrder() {
 		Host.login("13800000001", "merchant123");
 		FaceOrderMessageListActivity feed = Robolectric.buildActivity(FaceOrderMessageListActivity.class, new Intent()).setup().get();
@@ -162,6 +200,40 @@ public class FaceOrderJobsTest {
 		Face.shows(feed, "面单拍摄全流程指南", "如何拍出高质量买家秀");
 		Face.row(feed, R.id.recycler_view, 0);
 		assertTrue(Face.next() instanceof FaceOrderMerchantStep7Activity);
+	}
+
+	@Test
+	public void theMessageFeedAsksForEachPageOnce() {
+		for (int i = 0; i < 10; i++) { // with the 2 seeded: a page of 10, then 2
+			Map<String, Object> a = api.store.add("face_acts", new LinkedHashMap<>());
+			a.put("user_uuid", "u1001");
+			a.put("face_type", 3);
+			a.put("time", "2026-12-0" + (i % 7 + 1) + " 08:00:00");
+			a.put("title", "面单通知 " + i);
+			a.put("url", "");
+		}
+		List<String> pages = new CopyOnWriteArrayList<>();
+		CountDownLatch rebound = new CountDownLatch(1);
+		ApiServer.Action feed = api.on("getFaceOrderActList", null);
+		api.on("getFaceOrderActList", req -> {
+			pages.add(req.param("page"));
+			if ("2".equals(req.param("page"))) {
+				rebound.await(5, TimeUnit.SECONDS);
+			}
+			return feed.run(req);
+		});
+		Host.login("13800000001", "merchant123");
+		FaceOrderMessageListActivity list = Robolectric.buildActivity(FaceOrderMessageListActivity.class, new Intent()).setup().get();
+		RecyclerView rows = (RecyclerView) list.findViewById(R.id.recycler_view);
+		Host.waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 10, 5000);
+		rows.scrollToPosition(9);
+		Host.waitUntil(() -> pages.size() == 2, 5000);
+		rows.getAdapter().notifyItemChanged(9); // the last row bound again while page 2 is on its way
+		Host.settle(300);
+		rebound.countDown();
+		Host.waitUntil(() -> rows.getAdapter().getItemCount() == 12, 5000);
+		Host.settle(300);
+		assertEquals(Arrays.asList("1", "2"), pages);
 	}
 
 	@Test

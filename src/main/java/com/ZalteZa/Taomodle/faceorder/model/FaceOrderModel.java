@@ -174,10 +174,11 @@ public class FaceOrderModel extends Entity{
 	/**
 	 * 子订单列表
 	 */
-	public static  void postFaceChildOrderList(String orderID,
+	public static  void postFaceChildOrderList(String orderID, int page,
 			AsyncHttpResponseHandler handler) {
 		RequestParams params = new RequestParams();
 		params.put("order_uuid",orderID);
+		params.put("page",page);
 		ApiHttpClient.post("faceChildOrderList", params, handler);
 
 	}

@@ -148,7 +148,7 @@ public class FaceOrderMerchantUncomfirmedActivity extends BaseActivity {
     }
 
     public void postFaceChildOrderList(String orderid) {
-        FaceOrderModel.postFaceChildOrderList(orderid, handler);
+        FaceOrderModel.postFaceChildOrderList(orderid, page, handler);
     }
 
     AsyncHttpResponseHandler handler = new AsyncHttpResponseHandler() {

@@ -347,7 +347,10 @@ public class FaceOrderModelStep1Activity extends BaseActivity implements CommonB
     @Override
     @OnClick(R.id.user_rl)
     public void onClick(View view) {
-        // Needs a loaded snap for the user id and nickname.
+        // Ignored until snap is loaded; it holds the user id and nickname.
+        if (snap == null) {
+            return;
+        }
         FaceOrderSnap.DataBean data = snap.getData();
         UIHelper.showModelHomePageActivity(this,data.getUser_uuid(),data.getNickname(),"1");
     }

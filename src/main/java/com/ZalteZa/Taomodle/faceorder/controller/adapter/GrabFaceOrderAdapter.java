@@ -156,9 +156,11 @@ public class GrabFaceOrderAdapter extends RecyclerView.Adapter<RecyclerView.View
             } else {
                 pb.setVisibility(View.VISIBLE);
                 tv.setText("加载中");
-                /* 到了最后一个要刷新数据 +1代表下一页 */
-                mContext.page++;
-                mContext.postFaceOrderList();
+                /* 到了最后一个要刷新数据 +1代表下一页；下一页已在请求中时，再次绑定不再请求 */
+                if (position + 1 == mContext.page * Integer.valueOf(mList.getPer_page())) {
+                    mContext.page++;
+                    mContext.postFaceOrderList();
+                }
             }
         } else {
             ll.setVisibility(View.GONE);
