@@ -1,6 +1,7 @@
 package com.ZalteZa.Taomodle.order;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.ListView;
 
@@ -8,10 +9,12 @@ import com.ZalteZa.Taomodle.Host;
 import com.ZalteZa.Taomodle.R;
 import com.ZalteZa.Taomodle.common.util.UIHelper;
 import com.ZalteZa.Taomodle.extend.thirdpart.pickerView.lib.WheelView;
+import com.ZalteZa.Taomodle.order.controller.activity.ShootDetailActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Calendar;
@@ -19,6 +22,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Re-ordering from history: a past order's shoot type, product, requirements and return choice fill the form for another model. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,5 +68,19 @@ public class HistoryOrderTest {
 		assertEquals("g9003", order.get("goods_uuid"));
 		assertEquals("300.00", order.get("order_price"));
 		assertEquals("2", order.get("product_deal"));
+	}
+
+	@Test
+	public void anOutlineOpenedWithoutValuesHandsBackWhatWasTyped() throws Exception {
+		Orders.gallery(1);
+		Host.login("13800000001", "merchant123");
+		Activity outline = Robolectric.buildActivity(ShootDetailActivity.class, new Intent()).setup().get();
+		Orders.type(outline, R.id.et_deposit, "80");
+		Orders.type(outline, R.id.et_photo_require, "白底平铺");
+		Orders.pick(outline.findViewById(R.id.giv_product), 1);
+		Orders.bar(outline, R.id.btn_confirm);
+		Host.waitUntil(outline::isFinishing, 5000);
+		assertEquals("80", shadowOf(outline).getResultIntent().getStringExtra("deposit"));
+		assertEquals("白底平铺", shadowOf(outline).getResultIntent().getStringExtra("shootRequire"));
 	}
 }

@@ -272,14 +272,9 @@ public class ShootDetailActivity extends BaseActivity implements CommonBottomBar
                     mPro.dismiss();
 
                     Intent intent = new Intent();
-                    // Edited text is copied back only when the intent supplied a value; a missing
-                    // extra stays null in the result.
-                    if (deposit != null) {
-                        deposit = etDeposit.getText().toString().trim();
-                    }
-                    if (shootRequire != null) {
-                        shootRequire = etPhotoRequire.getText().toString().trim();
-                    }
+                    // The edited text is copied back, also when the intent supplied no value.
+                    deposit = etDeposit.getText().toString().trim();
+                    shootRequire = etPhotoRequire.getText().toString().trim();
                     // Remote images are appended after the newly uploaded URLs. For example, 2 new
                     // uploads plus 1 existing image give 3 entries, with the new ones first.
                     if (historyProductPicture != null && historyProductPicture.size() > 0) {
