@@ -4,6 +4,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -92,5 +94,13 @@ public class ProfileTest {
 		photo.onEditorAction(EditorInfo.IME_ACTION_DONE);
 		Host.waitUntil(() -> "¥260".equals(photo.getText().toString()), 5000);
 		assertEquals("260", me.get("photo_price"));
+
+		// typed, then saved by a touch on the screen around the fields
+		photo.requestFocus();
+		photo.setText("280");
+		View around = price.findViewById(R.id.layout_parent);
+		around.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, around.getHeight() - 5, 0));
+		Host.waitUntil(() -> "280".equals(me.get("photo_price")), 5000);
+		Host.waitUntil(() -> "¥280".equals(photo.getText().toString()), 5000);
 	}
 }

@@ -79,8 +79,7 @@ public class AlterPriceActivity extends BaseActivity {
                     //修改视频拍摄价格
                     if (!etVideoshow.getText().toString().trim().replace("\u00a5","").equals(lastVideoValue))
                         AlterPriceModel.setModelPrice("2",etVideoshow.getText().toString().trim(),mModifyVideoPriceHandler);
-                    // lastShowValue must be updated before focus moves. requestFocus fires the
-                    // field's focus-loss listener, which redraws the text from lastShowValue.
+                    // lastShowValue takes the saved text before the field is redrawn from it.
                     lastShowValue = etBuyshow.getText().toString().trim();
                     myPriceTitle.requestFocus();
                     updateProductPriceView();
@@ -129,13 +128,15 @@ public class AlterPriceActivity extends BaseActivity {
                 return false;
             }
         });
-        // On gaining focus the field is emptied for fresh input. On losing it, the field shows the
-        // last confirmed price, not the typed text, until a save succeeds.
+        // On gaining focus the field is emptied for fresh input. On losing it with nothing typed,
+        // the field shows the last confirmed price again; typed text stays for SubmitPrice.
         etBuyshow.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean b) {
                 if (!b) {
-                    etBuyshow.setText(StringUtils.getFormatString(getResources().getString(R.string.money), lastShowValue));
+                    if (etBuyshow.length() == 0) {
+                        etBuyshow.setText(StringUtils.getFormatString(getResources().getString(R.string.money), lastShowValue));
+                    }
                 }else {
                     etBuyshow.setText("");
                 }
@@ -145,7 +146,9 @@ public class AlterPriceActivity extends BaseActivity {
             @Override
             public void onFocusChange(View view, boolean b) {
                 if (!b) {
-                    etVideoshow.setText(StringUtils.getFormatString(getResources().getString(R.string.money), lastVideoValue));
+                    if (etVideoshow.length() == 0) {
+                        etVideoshow.setText(StringUtils.getFormatString(getResources().getString(R.string.money), lastVideoValue));
+                    }
                 }else {
                     etVideoshow.setText("");
                 }
@@ -216,9 +219,9 @@ public class AlterPriceActivity extends BaseActivity {
             }
         });
 
-        // Making the parent focusable lets it take focus from the price fields. That fires their
-        // focus-loss listeners before SubmitPrice reads the text. Returning false leaves the touch
-        // to other handlers.
+        // Making the parent focusable lets it take focus from the price fields. Their focus-loss
+        // listeners keep typed text, so SubmitPrice reads it. Returning false leaves the touch to
+        // other handlers.
         mLayout.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent argEvent) {
