@@ -9,6 +9,7 @@ import com.ZalteZa.Taomodle.Host;
 import com.ZalteZa.Taomodle.R;
 import com.ZalteZa.Taomodle.common.cache.CacheManager;
 import com.ZalteZa.Taomodle.user.controller.activity.AboutActivity;
+import com.ZalteZa.Taomodle.user.controller.activity.ForgetPasswordActivity;
 import com.ZalteZa.Taomodle.user.controller.activity.SettingActivity;
 
 import org.junit.Rule;
@@ -26,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Settings: the cache's size, clearing it, the about page. */
+/** Settings: the cache's size, clearing it, the about page, changing the password. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
 
@@ -52,5 +53,9 @@ public class SettingTest {
 		Host.settle(50);
 		settings.findViewById(R.id.btn_about).performClick();
 		assertTrue(Host.next() instanceof AboutActivity);
+
+		Host.settle(50);
+		settings.findViewById(R.id.btn_alter_password).performClick();
+		assertTrue(Host.next() instanceof ForgetPasswordActivity);
 	}
 }

@@ -123,6 +123,9 @@ public class SettingActivity extends BaseActivity {
                 UIHelper.showAboutActivity(SettingActivity.this);
                 AgentUtils.onEvent(this, "v3_about_yunmodel");
                 break;
+            case R.id.btn_alter_password://修改密码
+                UIHelper.showForgetPasswordActivity(SettingActivity.this);
+                break;
             case R.id.btn_login_out:
                 AgentUtils.onEvent(this, "v3_loginout");
                 loginOut();
