@@ -127,9 +127,9 @@ public class NewLoginSelectActivity extends BaseActivity {
                         snsNickname = map.get("nickname");
                     } else if (share_media == SHARE_MEDIA.SINA) {
                         String result = map.get("result");
+                        snsOpenId = openid;
                         try {
                             JSONObject jsonObject = new JSONObject(result);
-                            snsOpenId = openid;
                             snsNickAvator = jsonObject.getString("profile_image_url");
                             snsNickname = jsonObject.getString("screen_name");
                         } catch (JSONException e) {
