@@ -8,6 +8,7 @@ import android.widget.EditText;
 import com.ZalteZa.Taomodle.AppContext;
 import com.ZalteZa.Taomodle.Host;
 import com.ZalteZa.Taomodle.R;
+import com.ZalteZa.Taomodle.common.empty.EmptyLayout;
 import com.ZalteZa.Taomodle.imdemo.IMLoginActivity;
 import com.ZalteZa.Taomodle.index.controller.MainActivity;
 import com.ZalteZa.Taomodle.user.controller.activity.HomePageActivity;
@@ -26,6 +27,8 @@ import java.util.List;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
 import io.rong.message.TextMessage;
+
+import apistub.ApiServer;
 
 import static io.rong.imlib.model.Conversation.ConversationType.PRIVATE;
 import static org.junit.Assert.assertEquals;
@@ -50,8 +53,16 @@ public class MsgScreensTest {
 
 	@Test
 	public void officialAnnouncements() {
+		// the first request fails: the error layout offers the retry
+		ApiServer.Action announcements = api.server.on("officialActivity", req -> {
+			throw new IllegalStateException("down");
+		});
 		Ui.tap(messagesTab(), "官方活动");
 		Activity official = Host.next();
+		EmptyLayout empty = (EmptyLayout) official.findViewById(R.id.emptyLayout);
+		Host.waitUntil(() -> empty.getErrorState() == EmptyLayout.NETWORK_ERROR, 5000);
+		api.server.on("officialActivity", announcements);
+		empty.performClick();
 		Host.waitUntil(() -> Host.texts(official).contains("商家入驻优惠"), 5000);
 		assertTrue(Host.texts(official).containsAll(Arrays.asList("官方号", "2026-12-10 10:00:00", "入驻即送推广位", "活动", "帮助")));
 	}

@@ -82,8 +82,9 @@ public class OfficialActivity extends BaseActivity implements SwipeRefreshLayout
         public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
             if (!isDestroy) {
                 // Failure also stops the spinner and the wait dialog, so the screen does not stay
-                // in a loading state. page keeps the value it was requested with.
-                emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
+                // in a loading state. With nothing loaded yet the error layout offers the retry.
+                // page keeps the value it was requested with.
+                emptyLayout.setErrorType(instance == null ? EmptyLayout.NETWORK_ERROR : EmptyLayout.HIDE_LAYOUT);
                 swiperefreshlayout.setRefreshing(false);
                 hideWaitDialog();
             }
