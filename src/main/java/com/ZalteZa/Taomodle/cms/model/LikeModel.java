@@ -126,8 +126,9 @@ public class LikeModel extends Entity {
                                 // example, serverNum 10 and nativeNum 3 with 2 uploaded become 12
                                 // and 1.
                                 Integer sent = sentNum.get(likeModel.getCircleUuid());
-                                likeModel.setServerNum(likeModel.getServerNum() + (sent == null ? 0 : sent));
-                                likeModel.setNativeNum(likeModel.getNativeNum() - (sent == null ? 0 : sent));
+                                int num = sent == null ? 0 : sent;
+                                likeModel.setServerNum(likeModel.getServerNum() + num);
+                                likeModel.setNativeNum(likeModel.getNativeNum() - num);
                                 likeModel.save();
                             }
                         }
